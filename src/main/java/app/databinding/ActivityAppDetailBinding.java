@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.welvira.today.R;
+
+import component.DataBindingComponent;
+
+/**
+ * Binding for the app detail layout. Slot 1 is the included title layout, and slots 2 to 5 are
+ * views looked up by id.
+ */
+public class ActivityAppDetailBinding extends TitleBarBinding {
+  public static final ViewDataBinding.f_2 INCLUDES;
+
+  public static final SparseIntArray VIEWS;
+
+  static  {
+    INCLUDES = new ViewDataBinding.f_2(6);
+    // The include at slot 0 fills bindings[1], which is cast to BottomBarBinding below.
+    INCLUDES.a(0, new String[] {"include_title"}, new int[] {1}, new int[] {R.layout.include_title});
+    VIEWS = new SparseIntArray();
+    VIEWS.put(R.id.top_view, 2);
+    VIEWS.put(R.id.iv_app_img, 3);
+    VIEWS.put(R.id.tv_app_name, 4);
+    VIEWS.put(R.id.tv_app_company, 5);
+  }
+
+  /**
+   * -1 marks every bit dirty until r() resets the flags.
+   */
+  public long dirtyFlags = -1L;
+
+  public final ConstraintLayout rootLayout;
+
+  public ActivityAppDetailBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, INCLUDES, VIEWS));
+  }
+
+  private ActivityAppDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The third argument is 1 local field, the bottom bar, which v() handles as local field id 0.
+    super(bindingComponent, root, 1
+        , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]
+        , (BottomBarBinding) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[4]
+        );
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    ViewDataBinding includedBinding = this.bottomBar;
+    if (includedBinding != null) {
+      // Links the included binding back to this parent binding.
+      includedBinding.l_3 = this;
+    }
+    root.setTag(R.id.dataBinding, this);
+    r();
+  }
+
+  @Override
+  public void n() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+    // Clearing this binding's flags also runs the pending work of the included bar.
+    bottomBar.o();
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    // A pending change in the included bar also counts as pending for this binding.
+    if (bottomBar.q()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void r() {
+    synchronized(this) {
+      // 0x2 is the initial-bind bit; 0x1 is set by bottom bar changes.
+      dirtyFlags = 0x2L;
+    }
+    bottomBar.r();
+      y();
+  }
+
+  @Override
+  public boolean v(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeBottomBar((BottomBarBinding) object, fieldId);
+    }
+    return false;
+  }
+  /**
+   * Only field id 0 of the bottom bar marks this binding dirty; other ids are ignored.
+   */
+  private boolean onChangeBottomBar(BottomBarBinding BottomBar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void z(LifecycleOwner lifecycleOwner) {
+    super.z(lifecycleOwner);
+    this.bottomBar.z(lifecycleOwner);
+  }
+}

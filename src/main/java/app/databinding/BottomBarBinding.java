@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.bellelin.arch.utils.NoRepeatClickListener;
+
+/**
+ * Base binding for a bar with three clickable items and a title. All three items report to the
+ * same click listener.
+ */
+public abstract class BottomBarBinding extends ViewDataBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final AppCompatImageView firstItem;
+
+  public final AppCompatImageView secondItem;
+
+  public final AppCompatTextView thirdItem;
+
+  public final AppCompatTextView titleView;
+
+  /**
+   * May be null, in which case clicks are ignored.
+   */
+  public NoRepeatClickListener mClickListener;
+
+  public BottomBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, AppCompatImageView firstItem, AppCompatImageView secondItem,
+      AppCompatTextView thirdItem, AppCompatTextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.thirdItem = thirdItem;
+    this.titleView = titleView;
+  }
+
+  public abstract void setClickListener(NoRepeatClickListener clickListener);
+}

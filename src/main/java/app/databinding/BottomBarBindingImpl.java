@@ -1,0 +1,137 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.bellelin.arch.utils.NoRepeatClickListener;
+import com.welvira.today.R;
+
+import component.DataBindingComponent;
+import listener.ClickCallback;
+
+/**
+ * Maps the three item views to source ids 1 to 3 through ClickCallback.
+ */
+public class BottomBarBindingImpl extends BottomBarBinding implements ClickCallback.ClickHandler {
+  public static final SparseIntArray VIEWS;
+
+  static  {
+    VIEWS = new SparseIntArray();
+    // Only the title is looked up by id. The other views fill slots 0 to 3 from the layout.
+    VIEWS.put(R.id.tv_title, 4);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public final View.OnClickListener callbackSecond;
+
+  public final View.OnClickListener callbackThird;
+
+  public final View.OnClickListener callbackFirst;
+
+  public BottomBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, null, VIEWS));
+  }
+
+  private BottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
+    this.rootLayout.setTag(null);
+    this.firstItem.setTag(null);
+    this.secondItem.setTag(null);
+    this.thirdItem.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    this.callbackSecond = new ClickCallback(this, 2);
+    this.callbackThird = new ClickCallback(this, 3);
+    this.callbackFirst = new ClickCallback(this, 1);
+    r();
+  }
+
+  @Override
+  public void setClickListener(NoRepeatClickListener clickListener) {
+    this.mClickListener = clickListener;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+      y();
+  }
+
+  @Override
+  public final void handleClick(int sourceId, View view) {
+      NoRepeatClickListener clickListener;
+      switch(sourceId) {
+          case 1: {
+              clickListener = mClickListener;
+              if (clickListener != null) {
+                  clickListener.onClick(view);
+              }
+              break;
+          }
+          case 2: {
+              clickListener = mClickListener;
+              if (clickListener != null) {
+                  clickListener.onClick(view);
+              }
+              break;
+          }
+          case 3: {
+              clickListener = mClickListener;
+              if (clickListener != null) {
+                  clickListener.onClick(view);
+              }
+              break;
+          }
+      }
+  }
+
+  @Override
+  public void n() {
+    // The flags are copied and cleared under the lock, so a change made during the work is kept
+    // for the next pass.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    // The click listeners are only attached on the initial bind (0x2); setting a new listener
+    // (0x1) does not attach them again.
+    if ((dirtyFlags & 0x2L) != 0) {
+        this.firstItem.setOnClickListener(callbackFirst);
+        this.secondItem.setOnClickListener(callbackSecond);
+        this.thirdItem.setOnClickListener(callbackThird);
+    }
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void r() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+      y();
+  }
+
+  @Override
+  public boolean v(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

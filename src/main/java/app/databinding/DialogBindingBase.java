@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the text view for the dialog layout; subclasses add the root and the rebind logic.
+ */
+public abstract class DialogBindingBase extends ViewDataBinding  {
+
+    // views
+    public final android.widget.TextView dialogContent;
+
+    public DialogBindingBase(Object bindingComponent, View root
+        , int localFieldCount
+        , android.widget.TextView dialogContent
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        // views
+        this.dialogContent = dialogContent;
+    }
+
+}

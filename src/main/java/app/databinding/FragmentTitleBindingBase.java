@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.bellelin.arch.utils.NoRepeatClickListener;
+
+/**
+ * Base binding for the title bar include; a parent sets the listener and title on it.
+ */
+public abstract class FragmentTitleBindingBase extends ViewDataBinding {
+
+    public NoRepeatClickListener listener;
+    public final AppCompatImageView backIcon;
+    public final AppCompatTextView titleView;
+    /**
+     * Holds the last title passed to setTitle.
+     */
+    public String titleValue;
+
+    public FragmentTitleBindingBase(Object dataBindingComponent, View root, int localFieldCount, AppCompatImageView backIcon, AppCompatTextView titleView) {
+        super(dataBindingComponent, root, localFieldCount);
+        this.backIcon = backIcon;
+        this.titleView = titleView;
+    }
+
+    /**
+     * Parents call this from their own pass when their listener flag is set.
+     */
+    public abstract void setListener(NoRepeatClickListener newListener);
+
+    public abstract void setTitle(String newTitle);
+}

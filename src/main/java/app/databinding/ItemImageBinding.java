@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvira.today.R;
+import v0.e_2;
+
+/**
+ * Binding for a single image item; it has no variables, so binding passes only clear flags.
+ */
+public class ItemImageBinding extends ItemImageBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root and slot 1 this id, so the array has 2 entries.
+        sViewsWithIds.put(R.id.iv_item, 1);
+    }
+    public final android.widget.LinearLayout rootLayout;
+
+    public ItemImageBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ItemImageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            );
+        // Slot 0 is the root view; its tag is cleared so only the binding tag is left.
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        r();
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+                // This sets bit 0x2, while the flag mapping lists only bit 0x1; with no variables,
+                // any nonzero value makes q() return true until n() runs.
+                mDirtyFlags = 0x2L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void n() {
+        synchronized(this) {
+            // There is nothing to bind, so a pass only resets the flags.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base binding for the main tab screen: a tab layout over a ViewPager2, plus an included bottom
+ * bar.
+ */
+public abstract class MainTabBinding extends ViewDataBinding {
+  public final BottomBarBinding bottomBar;
+
+  public final TabLayout tabLayout;
+
+  public final ViewPager2 viewPager;
+
+  /**
+   * The divider view is accepted but not kept as a field.
+   */
+  public MainTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BottomBarBinding bottomBar, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomBar = bottomBar;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,119 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.welvira.today.R;
+import binding.DataBindingComponent;
+
+/**
+ * Binding for a member type page with an included title bar and a text view. It binds no values
+ * itself.
+ */
+public class MemberTypeBinding extends TitleTextBindingBase {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Four slots: root at 0, included title at 1, then the top view and the text view at 2 and
+        // 3.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_title"}, new int[]{1}, new int[]{R.layout.include_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.top_view, 2);
+        sViewsWithIds.put(R.id.tv_member_type, 3);
+    }
+
+    public final ConstraintLayout rootLayout;
+    /**
+     * Bit 1 means the included title changed and bit 2 means a full rebind. Starts at -1, so every
+     * bit is set.
+     */
+    public long mDirtyFlags = -1L;
+
+    public MemberTypeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private MemberTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (BottomBarBinding) bindings[1],
+                (View) bindings[2],
+                (TextView) bindings[3]);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        // Registers this binding as the container of the included title binding.
+        ViewDataBinding titleBinding = this.includedTitle;
+        if (titleBinding != null) {
+            titleBinding.l_3 = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+
+        this.r();
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+
+        this.includedTitle.o();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (this.includedTitle.q()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.includedTitle.r();
+
+        this.y();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean rebind = false;
+        if (localFieldId == 0) {
+            BottomBarBinding titleBinding = (BottomBarBinding) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                    rebind = true;
+                }
+            }
+        }
+
+        return rebind;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        includedTitle.setLifecycleOwner(owner);
+    }
+}

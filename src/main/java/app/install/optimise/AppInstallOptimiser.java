@@ -1,0 +1,112 @@
+package app.install.optimise;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.ss.android.downloadlib.activity.TTDelegateActivity;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+import callback.InstallCallback;
+import helper.Helpers.OptimiseHelper;
+import interceptor.InstallInterceptors.InstallInterceptor;
+import interceptor.InstallInterceptors.InterceptorCallback;
+import logging.Logger;
+import model.DownloadModel;
+import monitor.ForegroundMonitor;
+import optimise.DeferredInstallTask;
+import optimise.InstallGuard;
+import repository.DownloadModelRepository;
+import runtime.ActivityHolder;
+import settings.DownloadSettings;
+
+/**
+ * Install interceptor that either hands the install to the delegate activity or runs
+ * optimiseInstall directly, based on the app-link setting.
+ */
+public class AppInstallOptimiser implements InstallInterceptor {
+
+    @Override
+    public void intercept(final DownloadInfo downloadInfo, InterceptorCallback next) {
+        // Wraps the chain callback so that every install path ends by moving the chain to its next
+        // interceptor.
+        final InstallCallback nextCallback = new InstallCallback() {
+            @Override
+            public void onInstall() {
+                next.next();
+            }
+        };
+
+        // The model may be null. The null case skips the delegate-activity path and falls through
+        // to optimiseInstall.
+        DownloadModel downloadModel = DownloadModelRepository.Holder.instance.getDownloadModel(downloadInfo);
+
+        if (downloadModel != null && DownloadSettings.isAppLinkEnabled(downloadModel)) {
+            DeferredInstall callback = new DeferredInstall(this,downloadInfo, nextCallback);
+
+            // When the delegate is used, the chain only advances after the delegate activity calls
+            // back into DeferredInstall.
+            Intent intent = TTDelegateActivity.d();
+            // The flag is needed because startActivity may be called from outside an activity
+            // task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("type", 9);
+            // The delegate activity continues the install through this callback.
+            TTDelegateActivity.d_4 = callback;
+
+            // With no top activity, nothing is started and the chain never advances for this
+            // download.
+            if (ActivityHolder.getTopActivity() != null) {
+                ActivityHolder.getTopActivity().startActivity(intent);
+            }
+        } else {
+            optimiseInstall(downloadInfo, nextCallback);
+        }
+    }
+
+    /**
+     * Runs next exactly once immediately. When the app did not reach the foreground, it also
+     * registers a DeferredInstallTask.
+     */
+    public final void optimiseInstall(final DownloadInfo downloadInfo, final InstallCallback next) {
+        DownloadModel downloadModel = DownloadModelRepository.Holder.instance.getDownloadModel(downloadInfo);
+
+        boolean canOptimiseInstall = InstallGuard.canOptimise(downloadModel);
+        // Only a stored value of exactly 1 enables this; a missing key defaults to 0, which means
+        // off.
+        boolean optimiseInstallEnabled = DownloadSettings.getSettings(downloadModel).getInt("app_link_opt_install_switch", 0) == 1;
+
+        if (canOptimiseInstall && optimiseInstallEnabled) {
+
+            InstallCallback callback = new InstallCallback() {
+                @Override
+                public void onInstall() {
+                    next.onInstall();
+                }
+            };
+            ForegroundMonitor fm = ForegroundMonitor.Holder.instance;
+            // The foreground state is read before prepare() so the model is marked only when
+            // prepare() moved the app to the foreground.
+            boolean isCurrentForeground = fm.isForeground();
+            // prepare() is only attempted on Android 10 (Q) and above, and only while the app is
+            // in the background.
+            if (!isCurrentForeground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                OptimiseHelper.prepare();
+            }
+            boolean isForeground = fm.isForeground();
+            if (!isCurrentForeground && isForeground && downloadModel != null) {
+                downloadModel.optimised = true;
+            }
+            // The install continues now, whether or not the app is in the foreground.
+            callback.onInstall();
+
+            Logger.debug("AppInstallOptimiseHelper", "AppInstallOptimiseHelper-->isAppForegroundSecond:::" + isForeground);
+            // If the app is still in the background, the listener holds the same callback, so next
+            // may be reached again later.
+            if (!isForeground) {
+                fm.addListener(new DeferredInstallTask(downloadModel,callback));
+            }
+        } else {
+            next.onInstall();
+        }
+    }
+}

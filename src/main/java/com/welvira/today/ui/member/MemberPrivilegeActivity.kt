@@ -1,0 +1,78 @@
+package com.welvira.today.ui.member
+
+import android.os.Bundle
+import android.view.View
+import com.bellelin.arch.base.BaseVmDbActivity
+import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
+import com.bellelin.arch.utils.GlideUtils
+import com.bellelin.arch.utils.RecyclerItemDecoration
+import com.bellelin.arch.utils.SPUtils
+import com.welvira.today.R
+import com.welvira.today.jumpToActivity
+import com.welvira.today.ui.material.MaterialAdapter
+import com.welvira.today.ui.material.MaterialDetailActivity
+import app.databinding.MaterialPageBinding
+
+class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, MaterialPageBinding>() {
+
+    lateinit var adapter: MaterialAdapter
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.member_privilege_activity
+    }
+
+    override fun initView() {
+        if (mBinding == null) return
+        mBinding?.memberImage?.setOnClickListener {
+            finish()
+        }
+        mBinding?.titleView?.setOnClickListener {
+            finish()
+        }
+        mBinding?.backImage?.setOnClickListener {
+            finish()
+        }
+        mBinding?.openMemberText?.text = "全站通永久会员"
+        GlideUtils.LoadImage(mBinding!!.ivAvatar, SPUtils.getUser()?.headUrl)
+        mBinding?.priceLabel?.text = SPUtils.getUser()?.nickName
+        adapter = MaterialAdapter(mActivity)
+        adapter.setOnItemClickListener(object :MaterialAdapter.OnItemClickListener{
+            override fun onItemClick(
+                position: Int,
+                data: MaterialCollegeCourseBean
+            ) {
+                showShortToast(data.title)
+                val bundle = Bundle()
+                bundle.putSerializable("materialDetail",data)
+                this@MemberPrivilegeActivity.jumpToActivity(MaterialDetailActivity::class.java,true,bundle = bundle)
+            }
+
+        })
+        if (mBinding!!.materialList.itemDecorationCount==0){
+            mBinding!!.materialList.addItemDecoration(
+                RecyclerItemDecoration(
+                    3,
+                    mActivity,
+                    2,
+                    10,
+                    0,
+                    10,
+                    16
+                )
+            )
+        }
+        mBinding!!.materialList.adapter = adapter
+        mViewModel.mListData.observe(this) { mState ->
+            adapter.refreshList(mState.listData)
+        }
+    }
+
+    override fun initData() {
+        mViewModel.getMaterialOrCollegeCourses(0, 0, true)
+    }
+
+    override fun onNoRepeatClick(v: View) {
+
+    }
+}
