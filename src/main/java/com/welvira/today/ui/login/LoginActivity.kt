@@ -45,9 +45,9 @@ class LoginActivity : BaseVmDbActivity<LoginViewModel, LoginFragmentBinding>() {
 
     override fun initView() {
         mBinding?.apply {
-            clickListener = this@LoginActivity
-            viewModel = mViewModel
-            channelView.visibility = if (getChannel(this,TodayApp.mContext) == "toutiao"){
+            setClickListener(this@LoginActivity)
+            setViewModel(mViewModel)
+            loginGroup.visibility = if (getChannel(TodayApp.mContext) == "toutiao"){
                 View.VISIBLE
             }else{
                 View.GONE
@@ -58,23 +58,23 @@ class LoginActivity : BaseVmDbActivity<LoginViewModel, LoginFragmentBinding>() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(spanPrivacy, str.lastIndexOf("《"), str.lastIndexOf("《") + 6,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            descView.highlightColor = 0
-            descView.text = sp
-            descView.movementMethod = LinkMovementMethod.getInstance();
-            backView.setOnClickListener { finish() }
+            otherLogin.highlightColor = 0
+            otherLogin.text = sp
+            otherLogin.movementMethod = LinkMovementMethod.getInstance();
+            logo.setOnClickListener { finish() }
         }
     }
 
     override fun onNoRepeatClick(v: View) {
         when (v.id) {
             R.id.tv_login -> {
-                if (getChannel(v,TodayApp.mContext) == "toutiao"){
-                    if (!mBinding!!.agreeCheckBox.isChecked){
+                if (getChannel(TodayApp.mContext) == "toutiao"){
+                    if (!mBinding!!.agreeCheck.isChecked){
                         showShortToast("您还未同意《用户协议》和《隐私政策》")
                         return
                     }
                 }
-                if (isAppInstalled(v,this,"com.tencent.mm")){
+                if (isAppInstalled(this,"com.tencent.mm")){
                     WechatHelper.getInstance(this, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET")?.loginByWeChat(object : WeChatAuthListener {
                         override fun authorized(code: String) {
                             mViewModel.tips.set("登录中，请稍等...")
@@ -111,7 +111,7 @@ class LoginActivity : BaseVmDbActivity<LoginViewModel, LoginFragmentBinding>() {
                     showShortToast("请确认微信已安装")
                 }
             }
-            R.id.view_cb -> mBinding?.agreeCheckBox?.apply { setChecked(!this.isChecked) }
+            R.id.view_cb -> mBinding?.agreeCheck?.apply { setChecked(!this.isChecked) }
         }
     }
 

@@ -30,7 +30,7 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
     var mHandler = Handler { msg ->
         msg.obj.toString().loge()
         val resultData = AliPayResult(msg.obj as Map<String, String>)
-        if (resultData.getRawResult()["resultStatus"] == "9000") {
+        if (resultData.rawResult["resultStatus"] == "9000") {
             val user = SPUtils.getUser()!!
             user.vipGrade = 1
             SPUtils.setUser(user)
@@ -51,7 +51,7 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
     override fun initData() {
         mViewModel.getVipPackage()
 
-        mViewModel.getResult().observe(this) { data ->
+        mViewModel.result.observe(this) { data ->
             if (null != data) {
                 val hasVariousMembership =
                     data.goods.indexOfFirst { it.desc.contains("永久会员") } != -1
@@ -62,12 +62,12 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
                 }
                 data.goods[index].select = true
                 mGoodsId = data.goods[index].id.toString()
-                mGoodsAmount = (data.goods[index].actualPrice / 100).toDouble()
+                mGoodsAmount = (data.goods[index].actualPrice / 100.0)
                 mGoodsDesc = data.goods[index].desc
                 adapter.refreshList(data.goods)
             }
         }
-        mViewModel.getMWechatData().observe(this) { data ->
+        mViewModel.mWechatData.observe(this) { data ->
             if (null != data) {
                 WechatHelper.getInstance(
                     TodayApp.mContext,
@@ -93,7 +93,7 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
                 )
             }
         }
-        mViewModel.getMAlipayData().observe(this) {
+        mViewModel.mAlipayData.observe(this) {
             Thread {
                 val alipay = PayTask(this)
                 val result = alipay.payV2(it?.payUrl, true)
@@ -103,10 +103,10 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
                 mHandler.sendMessage(msg)
             }.start()
         }
-        mViewModel.getErrorMsg().observe(this) {
+        mViewModel.errorMsg.observe(this) {
             showShortToast(it)
         }
-        mViewModel.getReUserBean().observe(this) {
+        mViewModel.reUserBean.observe(this) {
             if (it != null) {
                 SPUtils.setUser(it)
                 startActivity(
@@ -121,8 +121,8 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
     override fun initView() {
         if (mBinding == null) return
         mBinding?.includedTitle?.titleView?.text = "魔音素材会员"
-        mBinding?.includedTitle!!.avatarImage.setBackgroundColor(Color.WHITE)
-        mBinding?.includedTitle?.backImage?.setOnClickListener {
+        mBinding?.includedTitle!!.rootLayout.setBackgroundColor(Color.WHITE)
+        mBinding?.includedTitle?.firstItem?.setOnClickListener {
             pageFinish()
         }
         adapter = MemberPrivilegeAdapter(mActivity)
@@ -131,7 +131,7 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
                 val list = adapter.list
                 mGoodsId = data.id.toString()
                 mGoodsDesc = data.desc
-                mGoodsAmount = (data.actualPrice / 100).toDouble()
+                mGoodsAmount = (data.actualPrice / 100.0)
                 list?.forEach {
                     it.select = (it.id == data.id)
                 }
@@ -194,7 +194,7 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
         ) {
             finish()
         } else {
-            mActivity!!.vipRetentionDialog()
+            vipRetentionDialog(mActivity)
         }
     }
 

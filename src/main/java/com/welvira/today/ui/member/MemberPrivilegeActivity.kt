@@ -11,9 +11,9 @@ import com.welvira.today.R
 import com.welvira.today.jumpToActivity
 import com.welvira.today.ui.material.MaterialAdapter
 import com.welvira.today.ui.material.MaterialDetailActivity
-import app.databinding.MaterialPageBinding
+import app.databinding.ActivityMemberMaterialBinding
 
-class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, MaterialPageBinding>() {
+class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, ActivityMemberMaterialBinding>() {
 
     lateinit var adapter: MaterialAdapter
 
@@ -24,18 +24,18 @@ class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, Mater
 
     override fun initView() {
         if (mBinding == null) return
-        mBinding?.memberImage?.setOnClickListener {
+        mBinding?.ivOpenMember?.setOnClickListener {
             finish()
         }
-        mBinding?.titleView?.setOnClickListener {
+        mBinding?.tvTitle?.setOnClickListener {
             finish()
         }
-        mBinding?.backImage?.setOnClickListener {
+        mBinding?.ivTitleBack?.setOnClickListener {
             finish()
         }
-        mBinding?.openMemberText?.text = "全站通永久会员"
+        mBinding?.tvOpenMember?.text = "全站通永久会员"
         GlideUtils.LoadImage(mBinding!!.ivAvatar, SPUtils.getUser()?.headUrl)
-        mBinding?.priceLabel?.text = SPUtils.getUser()?.nickName
+        mBinding?.tvNickname?.text = SPUtils.getUser()?.nickName
         adapter = MaterialAdapter(mActivity)
         adapter.setOnItemClickListener(object :MaterialAdapter.OnItemClickListener{
             override fun onItemClick(
@@ -49,8 +49,8 @@ class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, Mater
             }
 
         })
-        if (mBinding!!.materialList.itemDecorationCount==0){
-            mBinding!!.materialList.addItemDecoration(
+        if (mBinding!!.rvMaterial.itemDecorationCount==0){
+            mBinding!!.rvMaterial.addItemDecoration(
                 RecyclerItemDecoration(
                     3,
                     mActivity,
@@ -62,7 +62,7 @@ class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, Mater
                 )
             )
         }
-        mBinding!!.materialList.adapter = adapter
+        mBinding!!.rvMaterial.adapter = adapter
         mViewModel.mListData.observe(this) { mState ->
             adapter.refreshList(mState.listData)
         }

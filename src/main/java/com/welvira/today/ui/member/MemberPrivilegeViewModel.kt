@@ -31,7 +31,7 @@ class MemberPrivilegeViewModel :
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
-                isEnd = !it.hasMore(),
+                isLastPage = !it.hasMore(),
                 listData = it.videos
             )
             mListData.value = listDataUiState
@@ -39,7 +39,7 @@ class MemberPrivilegeViewModel :
             // On failure the page number is left unchanged and an empty list is posted.
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
-                errorMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
                 listData = arrayListOf<MaterialCollegeCourseBean>()
             )

@@ -14,7 +14,7 @@ class OpenSuccessActivity : BaseVmDbActivity<BaseViewModel, TitleTextBindingBase
     override fun initView() {
         mBinding?.run {
             // The back arrow simply closes this screen.
-            includedTitle.backView.setOnClickListener { finish() }
+            includedTitle.firstItem.setOnClickListener { finish() }
             includedTitle.titleView.text = "支付成功"
             // If the "memberType" extra is absent, getStringExtra returns null and the text shows
             // "null".

@@ -10,12 +10,12 @@ class AboutActivity : BaseVmDbActivity<BaseViewModel, TitleBarBinding>() {
 
     override fun initView() {
         mBinding?.run {
-            bottomBar.title.setOnClickListener {
+            bottomBar.firstItem.setOnClickListener {
                 finish()
             }
-            bottomBar.titleText.text = "关于我们"
+            bottomBar.titleView.text = "关于我们"
 
-            title.setOnClickListener {
+            appName.setOnClickListener {
 
             }
         }

@@ -43,7 +43,7 @@ class CustomServiceActivity : BaseVmDbActivity<ServiceViewModel, AssetGroupBaseB
             purchases = StringBuilder()
                 .append("{\"key\":\"vip_purchase_number\",\"label\":\"vip购买次数\", \"value\":\"${if (buyNum > 1) "多订单" else "单订单"}\"},")
                 .append("{\"key\":\"vip_pay_type\",\"label\":\"支付类型\", \"value\":\"${jsonStr.payType}\"},")
-                .append("{\"key\":\"vip_amount\",\"label\":\"支付金额\", \"value\":\"${(jsonStr.amount / 100)}\"},")
+                .append("{\"key\":\"vip_amount\",\"label\":\"支付金额\", \"value\":\"${(jsonStr.amount / 100.0)}\"},")
                 .append("{\"key\":\"vip_tradeNo\",\"label\":\"商户单号\", \"value\":\"${jsonStr.tradeNo}\"},")
                 .append("{\"key\":\"vip_transactionId\",\"label\":\"交易单号\", \"value\":\"${jsonStr.transactionId}\"},")
                 .append("{\"key\":\"vip_merchantNo\",\"label\":\"商户号\", \"value\":\"${jsonStr.merchantNo}\"},")
@@ -74,16 +74,16 @@ class CustomServiceActivity : BaseVmDbActivity<ServiceViewModel, AssetGroupBaseB
                 Unicorn.setUserInfo(this, UnicornUserInfoCallback())
             }
         }
-        val consultSource = ConsultSource("/home/profile/kf", "专属人>工客服", "")
+        val consultSource = ConsultSource("/home/profile/kf", "专属人工客服", "")
         Unicorn.openServiceActivity(mActivity, "专属人工客服", consultSource)
     }
 
     override fun initView() {
         mBinding?.run {
-            includeTitle.bottomBar.setBackgroundColor(Color.WHITE)
-            includeTitle.titleText.text = "人工客服"
-            includeTitle.title.setOnClickListener { finish() }
-            openServiceView.setOnClickListener(object : NoRepeatClickListener {
+            includeTitle.rootLayout.setBackgroundColor(Color.WHITE)
+            includeTitle.titleView.text = "人工客服"
+            includeTitle.firstItem.setOnClickListener { finish() }
+            tvOpenService.setOnClickListener(object : NoRepeatClickListener {
                 override fun onNoRepeatClick(v: View) {
                     val userInfo = SPUtils.user
                     // 调接口 查该用户支付记录

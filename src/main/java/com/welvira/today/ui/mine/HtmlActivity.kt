@@ -32,14 +32,14 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, WebContentBindingBase>() {
             2 -> "http://static.media-host.example/guide/html/qsy.html"
             3 -> "http://static.media-host.example/guide/html/bdwp.html"
             4 -> {
-                if (getAppName(mActivity) == "口袋魔音素材") {
+                if (mActivity.getAppName() == "口袋魔音素材") {
                     "https://www.docs-host.example/docs/today_100_vivo.html"
                 } else {
                     "https://www.docs-host.example/docs/today_100.html"
                 }
             }
             5 -> {
-                if (getAppName(mActivity) == "口袋魔音素材") {
+                if (mActivity.getAppName() == "口袋魔音素材") {
                     "https://www.docs-host.example/docs/today_101_vivo.html"
                 } else {
                     "https://www.docs-host.example/docs/today_101.html"
@@ -48,13 +48,13 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, WebContentBindingBase>() {
             else -> "http://static.media-host.example/wnqsy/question/question10.html"
         }
         mBinding?.run {
-            includedTitle.titleText.text = when (mType) {
+            includedTitle.titleView.text = when (mType) {
                 4 -> "用户协议"
                 5 -> "隐私政策"
                 else -> ""
             }
-            includedTitle.title.setOnClickListener { finish() }
-            includedTitle.rightButton.visibility = View.GONE
+            includedTitle.firstItem.setOnClickListener { finish() }
+            includedTitle.thirdItem.visibility = View.GONE
             val settings: WebSettings = webView.settings
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
@@ -102,7 +102,7 @@ class HtmlActivity : BaseVmDbActivity<BaseViewModel, WebContentBindingBase>() {
                     if (mType == 4 || mType == 5) {
                         // Do nothing
                     } else {
-                        includedTitle.titleText.text = if (title.isNullOrEmpty()) "详情" else title
+                        includedTitle.titleView.text = if (title.isNullOrEmpty()) "详情" else title
                     }
                 }
             }

@@ -76,7 +76,7 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentBinding>(), NoR
             menuAdapter.refreshList(list)
 
             it.nicknameText.setOnClickListener {
-                if (SPUtils.user != null && SPUtils.isAudit) {
+                if (SPUtils.user != null && SPUtils.isAudit()) {
                     if (System.currentTimeMillis() - exitTime > 4000) {
                         clickCount = 0
                         exitTime = System.currentTimeMillis()

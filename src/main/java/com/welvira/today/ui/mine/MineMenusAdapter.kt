@@ -2,7 +2,7 @@ package com.welvira.today.ui.mine
 
 import android.content.Context
 import android.view.ViewGroup
-import binding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.bellelin.arch.base.BaseRecyclerAdapter
 import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.CommonMenuBean
@@ -18,7 +18,7 @@ class MineMenusAdapter(ctx: Context?) : BaseRecyclerAdapter<CommonMenuBean>(ctx!
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val itemBinding: MenuItemBinding = BindingInflater.inflate(mInflater, R.layout.profile_menu_item, parent, false)
+        val itemBinding: MenuItemBinding = DataBindingUtil.inflate(mInflater, R.layout.profile_menu_item, parent, false)
         return BrandViewHolder(itemBinding)
     }
 
@@ -31,7 +31,7 @@ class MineMenusAdapter(ctx: Context?) : BaseRecyclerAdapter<CommonMenuBean>(ctx!
                 if (this.hasPendingBindings()) {
                     this.executePendingBindings()
                 }
-                menu = data
+                setMenu(data)
                 root.setOnClickListener { listener!!.onItemClick(position, data) }
             }
         }

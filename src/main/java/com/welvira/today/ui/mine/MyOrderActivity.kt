@@ -29,8 +29,8 @@ class MyOrderActivity : BaseVmDbActivity<MyOrderViewModel, ListRefreshBaseBindin
         // The same value is sent to getUserOrder.
         mType = intent.getIntExtra("courseType", 0)
         mBinding?.run {
-            includeTitle.titleText.text = if (mType == 0) "我的课程" else "我的素材"
-            includeTitle.backButton.setOnClickListener { finish() }
+            includeTitle.titleView.text = if (mType == 0) "我的课程" else "我的素材"
+            includeTitle.firstItem.setOnClickListener { finish() }
 
             adapter = MyOrderAdapter(mActivity)
             adapter.setOnItemClickListener(object : MyOrderAdapter.OnItemClickListener {

@@ -28,7 +28,7 @@ class SettingActivity : BaseVmDbActivity<BaseViewModel, RecyclerBindingBase>(), 
             CommonMenuBean(
                 CommonMenuBean.MENU_VERSION,
                 "软件版本",
-                getVersionName(this, mActivity!!),
+                getVersionName(mActivity),
                 null
             ),
             CommonMenuBean(
@@ -46,7 +46,7 @@ class SettingActivity : BaseVmDbActivity<BaseViewModel, RecyclerBindingBase>(), 
             CommonMenuBean(CommonMenuBean.MENU_CANCELLATION, "注销用户", "", null)
         )
         adapter = MineMenusAdapter(mActivity!!)
-        adapter.onItemClickListener = object : MineMenusAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : MineMenusAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: CommonMenuBean) {
                 when (data.menuId) {
                     CommonMenuBean.MENU_CACHE -> {
@@ -96,16 +96,16 @@ class SettingActivity : BaseVmDbActivity<BaseViewModel, RecyclerBindingBase>(), 
                     // The dialog reports back through OnDialogListener, so confirming lands in
                     // onConfirmClick, which logs out and closes this screen.
                     CommonMenuBean.MENU_CANCELLATION -> {
-                        mActivity.popupLogoutDialog()
+                        popupLogoutDialog(mActivity)
                     }
                 }
             }
-        }
+        })
 
         mBinding?.run {
-            titleInclude.titleText.text = "更多设置"
-            titleInclude.titleBar.setBackgroundColor(Color.WHITE)
-            titleInclude.backButton.setOnClickListener { finish() }
+            titleInclude.titleView.text = "更多设置"
+            titleInclude.rootLayout.setBackgroundColor(Color.WHITE)
+            titleInclude.firstItem.setOnClickListener { finish() }
             listView.adapter = adapter
             adapter.refreshList(menuList)
             // Tapping emptyText logs out immediately, with no confirmation dialog.
