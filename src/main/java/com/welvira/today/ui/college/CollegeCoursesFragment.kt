@@ -35,7 +35,7 @@ class CollegeCoursesFragment : BaseVmDbFragment<CollegeCoursesViewModel, Courses
             collegeCoursesAdapter.setOnItemClickListener { _, data ->
                 val bundle = Bundle()
                 bundle.putSerializable("materialDetail", data)
-                this@CollegeCoursesFragment.jumpToActivity(MaterialDetailActivity::class.java, true, args = bundle)
+                this@CollegeCoursesFragment.jumpToActivity(MaterialDetailActivity::class.java, true, bundle = bundle)
             }
             // initView can run again on the same RecyclerView, so the decoration is added only
             // once to avoid stacking spacing.
@@ -77,7 +77,7 @@ class CollegeCoursesFragment : BaseVmDbFragment<CollegeCoursesViewModel, Courses
     }
 
     /**
-     * The first load is a refresh, so the page is 1 and getPage never reads the empty list.
+     * The first load is a refresh, so the page is 1.
      */
     override fun initData() {
         showData(true)

@@ -9,27 +9,30 @@ import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
 class CollegeCoursesViewModel : BaseViewModel() {
     var mListData: MutableLiveData<ListDataUiState<MaterialCollegeCourseBean>> = MutableLiveData()
     var errorMsg: MutableLiveData<String> = MutableLiveData()
+    var mPage = 1
 
     fun getCourses(
         isRefresh: Boolean,
         catId: Int,
         courseType: Int
     ) {
+        // A refresh resets paging; load-more keeps the current page.
+        if (isRefresh) mPage = 1
         request(
             { baseRequest.getMaterialOrCollegeCourses(catId, courseType, getPage(isRefresh)) },
             {
-                // hasMore is set to the negation of it.hasMore(), so loadListData receives the
-                // inverted flag.
+                // The page only advances on success, so a failed load-more retries the same page.
+                mPage++
+                // isLastPage is the negation of it.hasMore().
                 val listDataUiState =
                     ListDataUiState(
                         isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = it.isEmpty(),
-                        hasMore = !it.hasMore(),
+                        isLastPage = !it.hasMore(),
                         isFirstEmpty = isRefresh && it.isEmpty(),
                         listData = it.videos
                     )
-                // Replaces the state, so the next getPage reads only this response's list size.
                 mListData.value = listDataUiState
             }, { errorMsg.value = it.errorMsg })
     }
@@ -37,5 +40,5 @@ class CollegeCoursesViewModel : BaseViewModel() {
     /**
      * 获取page
      */
-    fun getPage(isRefresh: Boolean) = if (isRefresh) 1 else mListData.value?.listData?.size!! / 20 + 1
+    fun getPage(isRefresh: Boolean) = if (isRefresh) 1 else mPage
 }

@@ -13,7 +13,7 @@ class CollegeViewModel : BaseViewModel() {
     fun loadCategoryList(){
         // On success the list is replaced, not appended, and observers only get a flag, so they
         // must read categoryList after it turns true.
-        request({getBaseRequest().getMaterialOrCollegeCategories(0)},{
+        request({baseRequest.getMaterialOrCollegeCategories(0)},{
             categoryList.clear()
             categoryList.addAll(it)
             isRequestSuccess.value = true

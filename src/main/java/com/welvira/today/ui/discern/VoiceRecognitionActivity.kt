@@ -7,7 +7,7 @@ import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.welvira.today.R
 import app.databinding.MainTabBinding
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class VoiceRecognitionActivity : BaseVmDbActivity<BaseViewModel, MainTabBinding>(){
 
@@ -58,9 +58,8 @@ class VoiceRecognitionActivity : BaseVmDbActivity<BaseViewModel, MainTabBinding>
             }
             // Only the link mode shows tabs, one page per title
             if (mType == 0){
-                TabMediator(it.tabLayout, it.viewPager, true, true) { tab, position ->
-                    tab.b(titles[position])
-                    tab.a()
+                TabLayoutMediator(it.tabLayout, it.viewPager, true, true) { tab, position ->
+                    tab.text = titles[position]
                 }.attach()
                 it.tabLayout.visibility = View.VISIBLE
             }else{

@@ -18,9 +18,9 @@ import com.welvira.today.showCompleteDialog
 import com.welvira.today.showVipRecommendDialog
 import com.welvira.today.copyContent
 import com.welvira.today.ui.mine.HtmlActivity
-import contracts.GetContentContract
-import permissions.PermissionCallback
-import permissions.PermissionSettingPage
+import com.welvira.today.requestStoragePermission
+import androidx.activity.result.contract.ActivityResultContracts
+import permission.PermissionCallback
 import android.text.Editable
 import android.text.TextWatcher
 
@@ -100,22 +100,22 @@ class VoiceRecognitionFragment :
             it.labelSeven.text = "${it.inputOne.text.length}/5000"
         }
 
-        getMViewModel().result.observe(viewLifecycleOwner) {
+        mViewModel.result.observe(viewLifecycleOwner) {
             val recognition = it.data as RecognitionBean?
             recognition?.let { data ->
-                if (data.getStatus() == 2 || data.getStatus() == -1) {
-                    if (data.getStatus() == 2) {
+                if (data.status == 2 || data.status == -1) {
+                    if (data.status == 2) {
                         // The recognized text is fetched from the returned address rather than
                         // read from this result.
-                        getMViewModel().getJsonUrl(data.getTextAddress(), data.getTaskType())
+                        mViewModel.getJsonUrl(data.textAddress, data.taskType)
                     } else {
-                        showCompleteDialog(2, "文字识别失败")
+                        showCompleteDialog(1, "文字识别失败")
                     }
                 } else {
                     // Task still running: query it again after a delay
                     Handler().postDelayed({
-                        getMViewModel().queryRecognitionTask(data.getTaskId(), data.getTaskType())
-                    }, if (data.getTaskType() == "video"){
+                        mViewModel.queryRecognitionTask(data.taskId, data.taskType)
+                    }, if (data.taskType == "video"){
                         5000
                     }else{
                         3000
@@ -124,7 +124,7 @@ class VoiceRecognitionFragment :
             }
         }
 
-        getMViewModel().jsonText.observe(viewLifecycleOwner) {
+        mViewModel.jsonText.observe(viewLifecycleOwner) {
             mBinding?.labelFour?.visibility = View.GONE
             mBinding?.labelThree?.visibility = View.VISIBLE
             mBinding?.inputOne?.setText(it)
@@ -133,7 +133,7 @@ class VoiceRecognitionFragment :
             var user = SPUtils.getUser()
             if (user != null){
                 if (!user.isVIP()){
-                    showVipRecommendDialog(mActivity)
+                    mActivity.showVipRecommendDialog()
                 }
             }
         }
@@ -158,7 +158,7 @@ class VoiceRecognitionFragment :
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
-                    getMViewModel().getMaterial(mBinding?.inputTwo?.text.toString().trim())
+                    mViewModel.getMaterial(mBinding?.inputTwo?.text.toString().trim())
                 }
             }
             R.id.tv_clear_url -> {
@@ -168,10 +168,7 @@ class VoiceRecognitionFragment :
                 mBinding?.inputOne?.text?.clear()
             }
             R.id.tv_get_file -> {
-                PermissionSettingPage(activity).apply {
-                    requestPermission("android.permission.WRITE_EXTERNAL_STORAGE")
-                    requestPermission("android.permission.READ_EXTERNAL_STORAGE")
-                    setPermissionCallback(object : PermissionCallback {
+                    requestStoragePermission(mActivity, object : PermissionCallback {
                         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                             // The picker opens only when every requested permission is granted; a
                             // partial grant does nothing.
@@ -202,14 +199,13 @@ class VoiceRecognitionFragment :
                             }
                         }
                     })
-                }
             }
             R.id.tv_copy_text -> {
                 val text = mBinding?.inputOne?.text
                 if (text == null || text.isEmpty()){
                     showShortToast("未发现文案信息")
                 }else{
-                    copyContent(mClipManager, mBinding?.inputOne?.text.toString() ?: "", mActivity, "recognition")
+                    mClipManager.copyContent(mBinding?.inputOne?.text.toString() ?: "", mActivity, "recognition")
                     showShortToast("文案已复制到剪贴板")
                 }
             }
@@ -217,7 +213,7 @@ class VoiceRecognitionFragment :
                 startActivity(
                     Intent(mActivity, HtmlActivity::class.java).putExtra(
                         "courseType",
-                        "http://static.appsite.example/guide/html/course.html"
+                        1
                     )
                 )
             }
@@ -228,7 +224,7 @@ class VoiceRecognitionFragment :
      * Registered as a field initializer so it exists before the fragment is created, as result
      * launchers require; a cancelled pick returns null and is ignored.
      */
-    private val launcher = registerForActivityResult(GetContentContract()) {
+    private val launcher = registerForActivityResult(ActivityResultContracts.GetContent()) {
         it?.let { uri -> uploadFile(uri) }
     }
     /**
@@ -244,7 +240,7 @@ class VoiceRecognitionFragment :
         }
         // The upload kind follows mType, with types 0 and 1 both sent as video, while the local
         // copy uses the suffix chosen when the picker was launched.
-        getMViewModel().uploadOssFile(uri,type,MyFileUtils.getMyFormatPath(mActivity,uri,fileSuffix))
+        mViewModel.uploadOssFile(uri,type,MyFileUtils.getMyFormatPath(mActivity,uri,fileSuffix))
     }
 
 }

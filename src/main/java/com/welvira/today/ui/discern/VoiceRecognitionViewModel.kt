@@ -41,8 +41,8 @@ class VoiceRecognitionViewModel : BaseViewModel() {
                 jsonText.value = it.content
                 hideWaitDialog()
             } else {
-                if (it.isSuccess) {
-                    jsonText.value = it.flash_result.completedText
+                if (it.isSuccess()) {
+                    jsonText.value = it.flash_result.getCompletedText()
                     hideWaitDialog()
                 } else {
                     showCompleteDialog(1, "请确保视频内有声音")
@@ -71,14 +71,14 @@ class VoiceRecognitionViewModel : BaseViewModel() {
     fun queryRecognitionTask(taskId: String, taskType: String) {
         request({ baseRequest.queryRecognitionTask(taskId) }, {
             result.value = DataUiState(true, data = it)
-        }, { showCompleteDialog(2, it.message ?: "请求失败") })
+        }, { showCompleteDialog(1, it.message ?: "请求失败") })
     }
 
     fun submitRecognitionTask(url: String, media: String, taskType: String) {
         request({ baseRequest.submitRecognitionTask(url, media, taskType) }, {
             // The task is queried once right after submission; no polling happens here.
             queryRecognitionTask(it.taskId, taskType)
-        }, { showCompleteDialog(2, it.message ?: "请求失败") })
+        }, { showCompleteDialog(1, it.message ?: "请求失败") })
     }
 
     fun uploadOssFile(uri: Uri, taskType: String, path: String) {
@@ -109,19 +109,19 @@ class VoiceRecognitionViewModel : BaseViewModel() {
 
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: ClientException,
-                serviceException: ServiceException
+                clientExcepion: ClientException?,
+                serviceException: ServiceException?
             ) {
-                // 请求异常
-                clientExcepion.printStackTrace()
+                // 请求异常 (the SDK passes only one of the two exceptions; the other is null)
+                clientExcepion?.printStackTrace()
                 // 服务异常
-                Log.e("ErrorCode", serviceException.errorCode)
-                Log.e("RequestId", serviceException.requestId)
-                Log.e("HostId", serviceException.hostId)
-                Log.e("RawMessage", serviceException.rawMessage)
+                Log.e("ErrorCode", "${serviceException?.errorCode}")
+                Log.e("RequestId", "${serviceException?.requestId}")
+                Log.e("HostId", "${serviceException?.hostId}")
+                Log.e("RawMessage", "${serviceException?.rawMessage}")
                 // The dialog shows the error code followed directly by the raw message, with no
-                // separator.
-                showCompleteDialog(1, "${serviceException.errorCode}${serviceException.rawMessage}")
+                // separator; a client-side failure shows its message.
+                showCompleteDialog(1, serviceException?.let { "${it.errorCode}${it.rawMessage}" } ?: "${clientExcepion?.message}")
             }
         })
     }

@@ -10,9 +10,9 @@ import com.bellelin.arch.utils.loge
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.welvira.today.R
-import app.databinding.TestListBinding
+import app.databinding.ActivityTestBinding
 
-class TestActivity : BaseVmDbActivity<TestViewModel, TestListBinding>(),
+class TestActivity : BaseVmDbActivity<TestViewModel, ActivityTestBinding>(),
     NoRepeatClickListener {
 
     lateinit var adapter: TestListAdapter
@@ -38,12 +38,12 @@ class TestActivity : BaseVmDbActivity<TestViewModel, TestListBinding>(),
     private fun showData(isRefresh: Boolean) {
         // The page is not passed in, so getPage here does not decide which page the view model
         // requests.
-        getMViewModel().getVideosList(isRefresh)
+        mViewModel.getVideosList(isRefresh)
     }
 
 
     override fun initData() {
-
+        mViewModel.countDown()
     }
 
     override fun initView() {
@@ -67,11 +67,11 @@ class TestActivity : BaseVmDbActivity<TestViewModel, TestListBinding>(),
             })
 
 
-            getMViewModel().getCount().observe(this, Observer<Int> { integer ->
+            mViewModel.count.observe(this, Observer<Int> { integer ->
                 it.submitButton.text = "倒计时$integer"
             })
 
-            getMViewModel().mHttpDat.observe(this, Observer { it ->
+            mViewModel.mHttpDat.observe(this, Observer { it ->
                 if (it.isRequestSucceed) {
                     // A pageIdx of 1 counts as a refresh, so the old items are cleared before the
                     // new page is appended.
@@ -94,7 +94,7 @@ class TestActivity : BaseVmDbActivity<TestViewModel, TestListBinding>(),
                 }
             })
 
-            getMViewModel().mListData.observe(this, Observer { state ->
+            mViewModel.mListData.observe(this, Observer { state ->
                 if (state.isSuccess) {
                     // This mirrors the mHttpDat handler, but it uses the isRefresh flag instead of
                     // the page index to choose between clearing and appending.
@@ -120,7 +120,7 @@ class TestActivity : BaseVmDbActivity<TestViewModel, TestListBinding>(),
     override fun onNoRepeatClick(v: View) {
         when (v.id) {
             R.id.tv_request_url -> {
-                loge("点击")
+                ProxyClick().getVideosList()
             }
         }
     }

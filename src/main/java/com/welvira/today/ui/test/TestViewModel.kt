@@ -71,11 +71,14 @@ class TestViewModel : BaseViewModel() {
         request({ baseRequest.getCoroutineTestData(getPage(isRefresh)) },
             {
                 //请求成功
+                // mList keeps every loaded item, so getPage can work out the next page.
+                if (isRefresh) mList.clear()
+                mList.addAll(it.videos)
                 val listData = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
-                    hasMore = it.hasMore(),
+                    isLastPage = !it.hasMore(),
                     isFirstEmpty = isRefresh && it.isEmpty(),
                     listData = it.videos
                 )

@@ -60,7 +60,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoBindingBase>
                     showShortToast("权限未开启，无法使用下载功能")
                     // When denial is permanent the system dialog no longer appears, so send the
                     // user to the settings page.
-                    if (PermissionUtils.isPermanentDenied(mActivity, permissions)) {
+                    if (PermissionUtils.isPermanentlyDenied(mActivity, permissions)) {
                         PermissionSettingPage.start(mActivity, permissions)
                     }
                 }
@@ -91,7 +91,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoBindingBase>
                         // Seek to the current length so the new bytes go after the existing
                         // content and no video data is overwritten.
                         accessFile.seek(accessFile.length())
-                        accessFile.write(getRandomIndex(v, 10))
+                        accessFile.write(getRandomIndex(10))
                         // If the write throws, this close is skipped and the file handle stays
                         // open until collected.
                         accessFile.close()

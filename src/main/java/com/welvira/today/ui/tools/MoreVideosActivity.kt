@@ -29,7 +29,7 @@ class MoreVideosActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialVi
                     val bundle = Bundle().apply {
                         putSerializable("noWatermark", data)
                     }
-                    jumpToActivity(this@MoreVideosActivity, NoWatermarkActivity::class.java, true, false, bundle)
+                    jumpToActivity(NoWatermarkActivity::class.java, true, false, bundle)
                 }
             })
             mBind.videoList.adapter = adapter
@@ -39,7 +39,7 @@ class MoreVideosActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialVi
                     // The server cursor is kept as a string so the next moreVideo call, from "load
                     // more", continues from where this page ended.
                     mViewModel.mPage = it.cursor.toString()
-                    // Results are appended rather than replacing the list, so repeated fetches
+                    // Results are appended rather than replacing the list, so load-more pages
                     // accumulate items.
                     adapter.appendToList(it.video)
                 }
@@ -56,6 +56,9 @@ class MoreVideosActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialVi
                     showShortToast("请输入或粘贴视频链接")
                     return
                 }
+                // A new link starts from the first page with an empty list.
+                mViewModel.mPage = ""
+                adapter.refreshList(null)
                 try {
                     val matcher = Patterns.WEB_URL.matcher(mBinding!!.linkEditText.text.toString())
                     // Every URL found in the text is written back into the field and requested in

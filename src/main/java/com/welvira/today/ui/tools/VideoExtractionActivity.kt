@@ -109,7 +109,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                             // always follows the close.
                             if (type == 0) {
                                 val cm = mActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                                copyContent(cm, mVideoUrl, mActivity, "wvVideoUrl")
+                                cm.copyContent(mVideoUrl, mActivity, "wvVideoUrl")
                                 showShortToast("视频地址已复制到剪贴板")
                             }else {
                                 //开始下载
@@ -151,9 +151,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
 
                 }
 
-                // Not an override, because it lacks the override modifier, so the SDK never calls
-                // it.
-                fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
+                override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
 
                 }
             })
@@ -256,11 +254,11 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                 // page, and everyone else must watch a reward ad.
                 if (SPUtils.getUser()?.isVIP == true) {
                     val cm = mActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                    copyContent(cm, mVideoUrl, mActivity, "wvVideoUrl")
+                    cm.copyContent(mVideoUrl, mActivity, "wvVideoUrl")
                     showShortToast("视频地址已复制到剪贴板")
                 } else if (SPUtils.isAudit()) {
                     showShortToast("您还不是会员")
-                    jumpToActivity(this,MemberActivity::class.java)
+                    jumpToActivity(MemberActivity::class.java, true)
                 } else {
                     // 观看广告
                     showShortToast("看完视频即可复制素材链接")
@@ -312,7 +310,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                         // The settings page is opened only when the denial is permanent; otherwise
                         // the user can be asked again.
                         if (PermissionUtils.isPermanentlyDenied(this@VideoExtractionActivity.mActivity,denied)) {
-                            PermissionSettingPage.open(this@VideoExtractionActivity.mActivity,denied)
+                            PermissionSettingPage.start(this@VideoExtractionActivity.mActivity,denied)
                         }
                     }
                     override fun onGranted(granted: MutableList<String>?, all: Boolean) {
@@ -329,7 +327,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                             showProgressDialog()
                         }else if(SPUtils.isAudit()) {
                             showShortToast("您还不是会员")
-                            jumpToActivity(this@VideoExtractionActivity,MemberActivity::class.java)
+                            jumpToActivity(MemberActivity::class.java, true)
                         } else {
                             showShortToast("看完视频即可下载素材")
                             loadRewardAd(1)

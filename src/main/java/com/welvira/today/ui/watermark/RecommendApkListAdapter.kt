@@ -48,8 +48,8 @@ class RecommendApkListAdapter(ctx: Context) :
                 mBinding.executePendingBindings()
             }
             mBinding.apk = data
-            loge(data.typeValue + position, "UpdateProgressBar")
-            mBinding.progressView.setUpdateText(data.typeValue)
+            loge(data.getTypeValue() + position, "UpdateProgressBar")
+            mBinding.progressView.setUpdateText(data.getTypeValue())
             mBinding.root.setOnClickListener {
                 // Throws when clicked with no listener set.
                 listener!!.onItemClick(position, data)
@@ -60,7 +60,7 @@ class RecommendApkListAdapter(ctx: Context) :
          * 如果不需要刷新整个item，只取具体的里面要刷新的即可
          */
         fun setPartContent(position: Int, data: RecommendApkBean) {
-            mBinding.progressView.setProgress(data.currentProgress)
+            mBinding.progressView.setProgress(data.currentProgress.toFloat())
         }
     }
 

@@ -95,7 +95,7 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
                         it.channel == deviceType && it.isIssue
                     }
                     if (isIssue && data.typeKey != 3) {
-                        jumpToMarket(mActivity, data.packageName)
+                        mActivity.jumpToMarket(data.packageName)
                     } else {
                         val permissions = i_2(this@WatermarkFragment.activity)
                         permissions.a("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -130,7 +130,7 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
                                     }
                                     3 -> {
                                         if (isAppInstalled(mActivity, data.packageName)) {
-                                            data.packageName.launchApp()
+                                            launchApp(data.packageName)
                                         } else {
                                             showShortToast("您还没有安装${data.name}，请先下载")
                                             data.typeKey = 0
