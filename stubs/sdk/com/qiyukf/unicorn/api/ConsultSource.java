@@ -1,0 +1,15 @@
+// Stand-in for NetEase Qiyu customer service (com.qiyukf.unicorn.api, not served by any registry): where a
+// consultation was opened from.
+package com.qiyukf.unicorn.api;
+
+public class ConsultSource {
+    public final String uri;
+    public final String title;
+    public final String custom;
+
+    public ConsultSource(String uri, String title, String custom) {
+        this.uri = uri;
+        this.title = title;
+        this.custom = custom;
+    }
+}
