@@ -1,19 +1,21 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.R;
-import g0.BindingAdapters;
-import ye.ClickCallback;
-import v0.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.welvira.today.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Title bar binding with a back icon that forwards clicks to the listener and a title text.
  */
-public class ActionButtonBindingImpl extends FragmentTitleBindingBase implements ClickCallback.ClickHandler {
+public class ActionButtonBindingImpl extends FragmentTitleBindingBase implements OnClickListener.Listener {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -36,7 +38,7 @@ public class ActionButtonBindingImpl extends FragmentTitleBindingBase implements
         view.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back to _internalCallbackOnClick; there is a single callback, so
         // the id is not checked.
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -71,7 +73,7 @@ public class ActionButtonBindingImpl extends FragmentTitleBindingBase implements
             // read the current field at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -80,7 +82,7 @@ public class ActionButtonBindingImpl extends FragmentTitleBindingBase implements
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -107,7 +109,7 @@ public class ActionButtonBindingImpl extends FragmentTitleBindingBase implements
         }
         // 0x5 covers a title change (0x1) or the full bind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
     }
     /* flag mapping
@@ -116,4 +118,19 @@ public class ActionButtonBindingImpl extends FragmentTitleBindingBase implements
         flag 2 (0x4L): null
     flag mapping end*/
     //end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((NoRepeatClickListener) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

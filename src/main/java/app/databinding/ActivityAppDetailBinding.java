@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,21 +13,21 @@ import androidx.lifecycle.LifecycleOwner;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.welvira.today.R;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the app detail layout. Slot 1 is the included title layout, and slots 2 to 5 are
  * views looked up by id.
  */
 public class ActivityAppDetailBinding extends TitleBarBinding {
-  public static final ViewDataBinding.f_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEWS;
 
   static  {
-    INCLUDES = new ViewDataBinding.f_2(6);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     // The include at slot 0 fills bindings[1], which is cast to BottomBarBinding below.
-    INCLUDES.a(0, new String[] {"include_title"}, new int[] {1}, new int[] {R.layout.include_title});
+    INCLUDES.setIncludes(0, new String[] {"include_title"}, new int[] {1}, new int[] {R.layout.include_title});
     VIEWS = new SparseIntArray();
     VIEWS.put(R.id.top_view, 2);
     VIEWS.put(R.id.iv_app_img, 3);
@@ -34,18 +36,18 @@ public class ActivityAppDetailBinding extends TitleBarBinding {
   }
 
   /**
-   * -1 marks every bit dirty until r() resets the flags.
+   * -1 marks every bit dirty until invalidateAll() resets the flags.
    */
   public long dirtyFlags = -1L;
 
   public final ConstraintLayout rootLayout;
 
   public ActivityAppDetailBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, INCLUDES, VIEWS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS));
   }
 
   private ActivityAppDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The third argument is 1 local field, the bottom bar, which v() handles as local field id 0.
+    // The third argument is 1 local field, the bottom bar, which onFieldChange() handles as local field id 0.
     super(bindingComponent, root, 1
         , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]
         , (BottomBarBinding) bindings[1]
@@ -58,47 +60,47 @@ public class ActivityAppDetailBinding extends TitleBarBinding {
     ViewDataBinding includedBinding = this.bottomBar;
     if (includedBinding != null) {
       // Links the included binding back to this parent binding.
-      includedBinding.l_3 = this;
+      setContainedBinding(includedBinding);
     }
     root.setTag(R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
     // Clearing this binding's flags also runs the pending work of the included bar.
-    bottomBar.o();
+    executeBindingsOn(bottomBar);
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // A pending change in the included bar also counts as pending for this binding.
-    if (bottomBar.q()) {
+    if (bottomBar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x2 is the initial-bind bit; 0x1 is set by bottom bar changes.
       dirtyFlags = 0x2L;
     }
-    bottomBar.r();
-      y();
+    bottomBar.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeBottomBar((BottomBarBinding) object, fieldId);
@@ -119,8 +121,15 @@ public class ActivityAppDetailBinding extends TitleBarBinding {
   }
 
   @Override
-  public void z(LifecycleOwner lifecycleOwner) {
-    super.z(lifecycleOwner);
-    this.bottomBar.z(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.bottomBar.setLifecycleOwner(lifecycleOwner);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,6 +1,8 @@
-package databinding;
+package app.databinding;
 
-import adapters.TextAdapters;
+import com.welvira.today.BR;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,17 +14,16 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickCallback;
+import com.welvira.today.generated.callback.OnClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.arch.model.bean.MaterialCollegeCourseBean;
 import com.bellelin.arch.utils.DataBindUtils;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.R;
-import component.BindingComponent;
-import res.Drawables;
-import text.Strings;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
-public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding implements ClickCallback.Listener {
+public class ActivityCoursePayBindingImpl extends BaseCourseBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray viewsWithIds;
     /**
@@ -47,47 +48,47 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
         viewsWithIds.put(R.id.rb_alipay, 18);
     }
 
-    public ActivityCoursePayBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityCoursePayBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 19 is the binding array size: slots 0 to 18, covering the root, the bound views, the
         // include and the five id-only views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, includes, viewsWithIds));
     }
 
-    private ActivityCoursePayBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityCoursePayBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The single local field (count 1) is the included title binding, watched through
         // onFieldChange as field 0.
         super(bindingComponent, view, 1, (RoundedImageView) bindings[1], (RadioButton) bindings[18],
-                (RadioButton) bindings[17], (RadioGroup) bindings[16], (IncludeTitleBinding) bindings[13],
+                (RadioButton) bindings[17], (RadioGroup) bindings[16], (BottomBarBinding) bindings[13],
                 (View) bindings[14], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[10],
                 (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[8],
                 (TextView) bindings[15], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3],
                 (TextView) bindings[2]);
-        ivCover.setTag(null);
+        coverImage.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Link the included title binding back to this binding.
-        ViewDataBinding titleBinding = this.includeTitle;
+        ViewDataBinding titleBinding = this.includedTitle;
         if (titleBinding != null) {
-            // The included binding's l_3 field is set to this outer binding.
-            titleBinding.l_3 = this;
+            // The included binding records this outer binding as its container.
+            setContainedBinding(titleBinding);
         }
-        tvPay.setTag(null);
-        tvBottomOriginalPrice.setTag(null);
-        tvBottomFinalPrice.setTag(null);
-        tvDetailOriginalPrice.setTag(null);
-        tvDetailPrice.setTag(null);
-        tvTotal.setTag(null);
-        tvVipPrice.setTag(null);
-        tvCourseOriginalPrice.setTag(null);
-        tvCoursePrice.setTag(null);
-        tvCourseSubtitle.setTag(null);
-        tvCourseTitle.setTag(null);
+        infoText1.setTag(null);
+        infoText2.setTag(null);
+        infoText3.setTag(null);
+        infoText4.setTag(null);
+        infoText5.setTag(null);
+        infoText6.setTag(null);
+        infoText7.setTag(null);
+        infoText8.setTag(null);
+        infoText9.setTag(null);
+        infoText10.setTag(null);
+        infoText11.setTag(null);
         // Tagging the root lets the data binding library find this binding again from the view.
         view.setTag(R.id.dataBinding, this);
-        // The ids given to ClickCallback come back to handleClick as sourceId; 1 means the VIP
+        // The ids given to OnClickListener come back to _internalCallbackOnClick as sourceId; 1 means the VIP
         // price and 2 means pay.
-        payClickCallback = new ClickCallback(this, 2);
-        vipPriceClickCallback = new ClickCallback(this, 1);
+        payClickCallback = new OnClickListener(this, 2);
+        vipPriceClickCallback = new OnClickListener(this, 1);
         // Starting with every bit set makes the first executeBindings fill in all views.
         invalidateAll();
     }
@@ -100,22 +101,22 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
             // reapplies the click callbacks.
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         requestRebind();
     }
 
     @Override
-    public void setCourse(MaterialCollegeCourseBean bean) {
-        course = bean;
+    public void setBean(MaterialCollegeCourseBean bean) {
+        this.bean = bean;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.bean);
         requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 NoRepeatClickListener listener = clickListener;
@@ -140,7 +141,7 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        MaterialCollegeCourseBean bean = course;
+        MaterialCollegeCourseBean bean = this.bean;
         // Course changed or everything invalidated.
         long courseDirty = 0xaL & dirty;
         String finalPrice = null;
@@ -170,7 +171,7 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
                 goodsVipPrice = null;
             }
             // Runs even when the bean is null, so the total line still gets its label.
-            totalText = Strings.concat("\u5408\u8ba1\uff1a", finalPrice);
+            totalText = "\u5408\u8ba1\uff1a" + finalPrice;
         } else {
             cover = null;
             subtitle = null;
@@ -181,29 +182,29 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
             totalText = null;
         }
         if (courseDirty != 0L) {
-            ImageView coverView = this.ivCover;
+            ImageView coverView = this.coverImage;
             // A null cover is passed on unchanged, along with the square placeholder drawable.
             DataBindUtils.loadImage(coverView, cover,
-                    Drawables.get(coverView.getContext(), R.drawable.icon_square_placeholder));
-            TextAdapters.setText(tvBottomOriginalPrice, originalPrice);
-            TextAdapters.setText(tvBottomFinalPrice, finalPrice);
-            TextAdapters.setText(tvDetailOriginalPrice, originalPrice);
-            TextAdapters.setText(tvDetailPrice, actualPriceNo);
-            TextAdapters.setText(tvTotal, totalText);
-            TextAdapters.setText(tvVipPrice, goodsVipPrice);
-            TextAdapters.setText(tvCourseOriginalPrice, originalPrice);
-            TextAdapters.setText(tvCoursePrice, actualPriceNo);
-            TextAdapters.setText(tvCourseSubtitle, subtitle);
-            TextAdapters.setText(tvCourseTitle, title);
+                    AppCompatResources.getDrawable(coverView.getContext(), R.drawable.icon_square_placeholder));
+            TextViewBindingAdapter.setText(infoText2, originalPrice);
+            TextViewBindingAdapter.setText(infoText3, finalPrice);
+            TextViewBindingAdapter.setText(infoText4, originalPrice);
+            TextViewBindingAdapter.setText(infoText5, actualPriceNo);
+            TextViewBindingAdapter.setText(infoText6, totalText);
+            TextViewBindingAdapter.setText(infoText7, goodsVipPrice);
+            TextViewBindingAdapter.setText(infoText8, originalPrice);
+            TextViewBindingAdapter.setText(infoText9, actualPriceNo);
+            TextViewBindingAdapter.setText(infoText10, subtitle);
+            TextViewBindingAdapter.setText(infoText11, title);
         }
         if ((dirty & 8L) != 0L) {
             // Callbacks are attached only on full invalidation; they forward to whichever listener
             // is current at click time.
-            tvPay.setOnClickListener(payClickCallback);
-            tvVipPrice.setOnClickListener(vipPriceClickCallback);
+            infoText1.setOnClickListener(payClickCallback);
+            infoText7.setOnClickListener(vipPriceClickCallback);
         }
         // The included title always runs its own pass, whatever bits are dirty.
-        includeTitle.o();
+        executeBindingsOn(includedTitle);
     }
 
     @Override
@@ -214,7 +215,7 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
             }
         }
         // Pending work in the included title counts as pending for this binding too.
-        if (includeTitle.hasPendingBindings()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,7 +228,7 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
             // set.
             dirtyFlags = 8L;
         }
-        includeTitle.invalidateAll();
+        includedTitle.invalidateAll();
         requestRebind();
     }
 
@@ -239,7 +240,7 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
         if (localFieldId != 0) {
             return false;
         }
-        IncludeTitleBinding titleBinding = (IncludeTitleBinding) object;
+        BottomBarBinding titleBinding = (BottomBarBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -252,6 +253,21 @@ public class ActivityCoursePayBindingImpl extends ActivityCoursePayBinding imple
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        includeTitle.setLifecycleOwner(owner);
+        includedTitle.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((NoRepeatClickListener) variable);
+        }
+        else if (BR.bean == variableId) {
+            setBean((MaterialCollegeCourseBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,4 +1,6 @@
-package databinding;
+package app.databinding;
+
+import com.welvira.today.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welvira.today.R;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -24,12 +26,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         viewsWithIds.put(R.id.nav_main, 2);
     }
 
-    public ActivityMainBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 3 slots: root 0, pager 1, navigation 2.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewsWithIds));
     }
 
-    private ActivityMainBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero local fields, since nothing observable is bound.
         super(bindingComponent, view, 0, (BottomNavigationView) bindings[2], (ViewPager2) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
@@ -67,5 +69,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no change can dirty this binding.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

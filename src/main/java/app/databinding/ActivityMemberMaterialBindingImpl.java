@@ -1,6 +1,8 @@
-package databinding;
+package app.databinding;
 
-import adapters.TextAdapters;
+import com.welvira.today.BR;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.arch.utils.DataBindUtils;
 import com.welvira.today.R;
-import component.BindingComponent;
-import res.Drawables;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ActivityMemberMaterialBindingImpl extends ActivityMemberMaterialBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -39,11 +41,11 @@ public class ActivityMemberMaterialBindingImpl extends ActivityMemberMaterialBin
         viewsWithIds.put(R.id.rv_material, 9);
     }
 
-    public ActivityMemberMaterialBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityMemberMaterialBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewsWithIds));
     }
 
-    private ActivityMemberMaterialBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityMemberMaterialBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RoundedImageView) bindings[1], (AppCompatImageView) bindings[8],
                 (AppCompatImageView) bindings[5], (RecyclerView) bindings[9], (ConstraintLayout) bindings[4],
                 (View) bindings[3], (TextView) bindings[7], (AppCompatTextView) bindings[6],
@@ -69,9 +71,9 @@ public class ActivityMemberMaterialBindingImpl extends ActivityMemberMaterialBin
             // The image URL is always null, so the avatar always falls back to the profile
             // placeholder.
             DataBindUtils.loadImage(avatarView, null,
-                    Drawables.get(avatarView.getContext(), R.drawable.icon_profile_avatar));
+                    AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_profile_avatar));
             // The nickname is always set to null here.
-            TextAdapters.setText(tvNickname, null);
+            TextViewBindingAdapter.setText(tvNickname, null);
         }
     }
 
@@ -98,5 +100,12 @@ public class ActivityMemberMaterialBindingImpl extends ActivityMemberMaterialBin
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,14 +22,14 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     public final AppCompatEditText etInput;
     public final FrameLayout frameContainer;
     public final LinearLayoutCompat inputLayout;
-    public final IncludeTitleBinding includeTitle;
+    public final BottomBarBinding includeTitle;
     public final TabLayout tabLayout;
     public final TextView tvAction;
     public final AppCompatTextView tvLabel;
     public final ViewPager2 viewPager;
 
     public ActivitySearchBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText etInput,
-            FrameLayout frameContainer, LinearLayoutCompat inputLayout, IncludeTitleBinding includeTitle,
+            FrameLayout frameContainer, LinearLayoutCompat inputLayout, BottomBarBinding includeTitle,
             TabLayout tabLayout, View topView, TextView tvAction, AppCompatTextView tvLabel, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.etInput = etInput;

@@ -1,4 +1,6 @@
-package databinding;
+package app.databinding;
+
+import com.welvira.today.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickCallback;
+import com.welvira.today.generated.callback.OnClickListener;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welvira.today.R;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-public class ActivityTestBindingImpl extends ActivityTestBinding implements ClickCallback.Listener {
+public class ActivityTestBindingImpl extends ActivityTestBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
      * Bit 1 marks the listener and bit 2 full invalidation.
@@ -31,19 +33,19 @@ public class ActivityTestBindingImpl extends ActivityTestBinding implements Clic
         viewsWithIds.put(R.id.rv_test, 5);
     }
 
-    public ActivityTestBindingImpl(BindingComponent bindingComponent, View view) {
+    public ActivityTestBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewsWithIds));
     }
 
-    private ActivityTestBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityTestBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[3], (RecyclerView) bindings[5],
                 (SmartRefreshLayout) bindings[4], (View) bindings[2], (TextView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         tvAction.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Source id 1 is the only callback, so handleClick does not check which id it got.
-        actionClickCallback = new ClickCallback(this, 1);
+        // Source id 1 is the only callback, so _internalCallbackOnClick does not check which id it got.
+        actionClickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -55,12 +57,12 @@ public class ActivityTestBindingImpl extends ActivityTestBinding implements Clic
             // clickListener when clicked.
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         NoRepeatClickListener listener = this.clickListener;
         // A click before any listener is set does nothing.
         if (listener != null) {
@@ -103,5 +105,17 @@ public class ActivityTestBindingImpl extends ActivityTestBinding implements Clic
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,12 +24,12 @@ public class ApkItemBinding2 extends ApkItemBinding {
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public ApkItemBinding2(v0.e_2 bindingComponent, View root) {
+    public ApkItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 5 covers slots 0 to 4, which are all cast in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
-    private ApkItemBinding2(v0.e_2 bindingComponent, View root, Object[] bindings) {
+    private ApkItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (com.welvira.today.UpdateProgressBar) bindings[4]
@@ -35,13 +37,13 @@ public class ApkItemBinding2 extends ApkItemBinding {
             , (android.widget.TextView) bindings[2]
         );
         // views
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.descriptionView.setTag(null);
-        this.nameView.setTag(null);
+        this.sizeText.setTag(null);
+        this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     /**
@@ -50,22 +52,22 @@ public class ApkItemBinding2 extends ApkItemBinding {
      */
     @Override
     public void setApk(com.bellelin.arch.model.bean.RecommendApkBean apk) {
-        this.apk = apk;
+        this.mApk = apk;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
-        super.y();
+        notifyPropertyChanged(BR.apk);
+        super.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        com.bellelin.arch.model.bean.RecommendApkBean apk = this.apk;
+        com.bellelin.arch.model.bean.RecommendApkBean apk = this.mApk;
         java.lang.String apkIcon = null;
         java.lang.String apkName = null;
         java.lang.String apkDesc = null;
@@ -82,14 +84,14 @@ public class ApkItemBinding2 extends ApkItemBinding {
         }
         if ((dirtyFlagsOrDataBinding) != (0)) {
             // The wechat-pay drawable is passed as the fallback image for the icon URL.
-            com.bellelin.arch.utils.DataBindUtils.loadImage(this.iconView, apkIcon, l.a.a(iconView.getContext(), R.drawable.icon_wechat_pay));
-            g0.f_2.T(this.descriptionView, apkDesc);
-            g0.f_2.T(this.nameView, apkName);
+            com.bellelin.arch.utils.DataBindUtils.loadImage(this.icon, apkIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.icon_wechat_pay));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, apkDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, apkName);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,15 +101,15 @@ public class ApkItemBinding2 extends ApkItemBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -115,4 +117,16 @@ public class ApkItemBinding2 extends ApkItemBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.apk == variableId) {
+            setApk((com.bellelin.arch.model.bean.RecommendApkBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class AssetGroupBaseBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView tvAsset2Title
         , androidx.constraintlayout.widget.ConstraintLayout csAssetGroup1
         , androidx.constraintlayout.widget.ConstraintLayout csAssetGroup2
-        , IncludeTitleBinding includeTitle
+        , BottomBarBinding includeTitle
         , android.view.View topView
         , androidx.appcompat.widget.AppCompatTextView tvOpenService
         ) {
@@ -25,6 +25,6 @@ public abstract class AssetGroupBaseBinding extends ViewDataBinding {
         this.includeTitle = includeTitle;
         this.tvOpenService = tvOpenService;
     }
-    public final IncludeTitleBinding includeTitle;
+    public final BottomBarBinding includeTitle;
     public final androidx.appcompat.widget.AppCompatTextView tvOpenService;
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.welvira.today.R;
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the asset group screen; its only bound part is the included title, which is kept in
@@ -36,12 +38,12 @@ public class AssetGroupBinding extends AssetGroupBaseBinding {
     }
     public final android.widget.LinearLayout rootLayout;
 
-    public AssetGroupBinding(e_2 bindingComponent, View root) {
+    public AssetGroupBinding(DataBindingComponent bindingComponent, View root) {
         // The count 10 matches the IncludedLayouts size and covers slot 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private AssetGroupBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AssetGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the included title binding, watched as field 0.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -50,7 +52,7 @@ public class AssetGroupBinding extends AssetGroupBaseBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (IncludeTitleBinding) bindings[1]
+            , (BottomBarBinding) bindings[1]
             , (android.view.View) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
@@ -58,32 +60,32 @@ public class AssetGroupBinding extends AssetGroupBaseBinding {
         this.rootLayout.setTag(null);
         // link the included binding back to this one
         if (this.includeTitle != null) {
-            // Points the included binding back at this one through l_3.
-            this.includeTitle.l_3 = this;
+            // Points the included binding back at this one.
+            setContainedBinding(this.includeTitle);
         }
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the full-rebind flag; the include is asked for its own rebind next.
                 mDirtyFlags = 0x2L;
         }
-            includeTitle.r();
-        y();
+            includeTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the include also count, so the parent pass reaches it.
-        if (includeTitle.q()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,15 +102,15 @@ public class AssetGroupBinding extends AssetGroupBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((IncludeTitleBinding) object, fieldId);
+                return onChangeIncludeTitle((BottomBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(IncludeTitleBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(BottomBarBinding IncludeTitle, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bit 0x1 marks the include as changed; n() calls into it whatever the flags.
+                    // Bit 0x1 marks the include as changed; executeBindings() calls into it whatever the flags.
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -117,13 +119,13 @@ public class AssetGroupBinding extends AssetGroupBaseBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing here reads the flags; they are only reset.
             mDirtyFlags = 0;
         }
         // Runs on every pass, so the include handles its own pending changes.
-        this.includeTitle.o();
+        executeBindingsOn(this.includeTitle);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -131,4 +133,11 @@ public class AssetGroupBinding extends AssetGroupBaseBinding {
         flag 0 (0x1L): includeTitle
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.R;
 
-import component.DataBindingComponent;
-import listener.ClickCallback;
+import androidx.databinding.DataBindingComponent;
+import com.welvira.today.generated.callback.OnClickListener;
 
 /**
- * Maps the three item views to source ids 1 to 3 through ClickCallback.
+ * Maps the three item views to source ids 1 to 3 through OnClickListener.
  */
-public class BottomBarBindingImpl extends BottomBarBinding implements ClickCallback.ClickHandler {
+public class BottomBarBindingImpl extends BottomBarBinding implements OnClickListener.Listener {
   public static final SparseIntArray VIEWS;
 
   static  {
@@ -35,7 +37,7 @@ public class BottomBarBindingImpl extends BottomBarBinding implements ClickCallb
   public final View.OnClickListener callbackFirst;
 
   public BottomBarBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, null, VIEWS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS));
   }
 
   private BottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,10 +52,10 @@ public class BottomBarBindingImpl extends BottomBarBinding implements ClickCallb
     this.secondItem.setTag(null);
     this.thirdItem.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    this.callbackSecond = new ClickCallback(this, 2);
-    this.callbackThird = new ClickCallback(this, 3);
-    this.callbackFirst = new ClickCallback(this, 1);
-    r();
+    this.callbackSecond = new OnClickListener(this, 2);
+    this.callbackThird = new OnClickListener(this, 3);
+    this.callbackFirst = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
@@ -62,12 +64,12 @@ public class BottomBarBindingImpl extends BottomBarBinding implements ClickCallb
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
-      y();
+    notifyPropertyChanged(BR.clickListener);
+      requestRebind();
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
       NoRepeatClickListener clickListener;
       switch(sourceId) {
           case 1: {
@@ -95,7 +97,7 @@ public class BottomBarBindingImpl extends BottomBarBinding implements ClickCallb
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     // The flags are copied and cleared under the lock, so a change made during the work is kept
     // for the next pass.
     long dirtyFlags = 0;
@@ -113,7 +115,7 @@ public class BottomBarBindingImpl extends BottomBarBinding implements ClickCallb
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -123,15 +125,27 @@ public class BottomBarBindingImpl extends BottomBarBinding implements ClickCallb
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-      y();
+      requestRebind();
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

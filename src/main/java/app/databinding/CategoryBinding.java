@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,11 +14,11 @@ public class CategoryBinding extends MainTabBinding {
     /**
      * The 5 is the slot count; include_title is inflated into slot 1 of the root at index 0.
      */
-    public static final ViewDataBinding.f_2 INCLUDES = new ViewDataBinding.f_2(5);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
             new String[]{"include_title"},
             new int[]{1},
             new int[]{R.layout.include_title});
@@ -31,15 +33,15 @@ public class CategoryBinding extends MainTabBinding {
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public CategoryBinding(v0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    public CategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private CategoryBinding(v0.e_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves local field 0 for the included title binding, which v forwards to
         // onChangeTitleInclude.
         super(bindingComponent, root, 1
-            , (IncludeTitleBinding) bindings[1]
+            , (BottomBarBinding) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (android.view.View) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
@@ -48,12 +50,12 @@ public class CategoryBinding extends MainTabBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Making this binding the parent of the included one ties the two together.
-        ViewDataBinding includedBinding = this.titleInclude;
+        ViewDataBinding includedBinding = this.bottomBar;
         if (includedBinding != null) {
-            includedBinding.l_3 = this;
+            setContainedBinding(includedBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     /**
@@ -61,43 +63,43 @@ public class CategoryBinding extends MainTabBinding {
      * own pending bindings.
      */
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        titleInclude.o();
+        executeBindingsOn(bottomBar);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending here too.
-        if (titleInclude.q()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
         // The full rebind is passed on to the include so that it refreshes as well.
-        titleInclude.r();
+        bottomBar.invalidateAll();
 
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleInclude((IncludeTitleBinding) object, fieldId);
+                return onChangeTitleInclude((BottomBarBinding) object, fieldId);
         }
         return false;
     }
@@ -105,7 +107,7 @@ public class CategoryBinding extends MainTabBinding {
      * Field id 0 means the include changed as a whole; it only marks bit 0, and n rebinds nothing
      * from it.
      */
-    private boolean onChangeTitleInclude(IncludeTitleBinding TitleIncludeBinding, int fieldId) {
+    private boolean onChangeTitleInclude(BottomBarBinding TitleIncludeBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -121,8 +123,15 @@ public class CategoryBinding extends MainTabBinding {
      * The include gets the same lifecycle owner so that its observers follow this screen.
      */
     @Override
-    public void z(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        this.titleInclude.z(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bottomBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.welvira.today.R;
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a tab pager screen that includes a fragment title layout whose title is set from a
@@ -31,14 +33,14 @@ public class CollegeFragmentBinding extends TabPagerBinding {
     }
     public final android.widget.LinearLayout rootLayout;
 
-    public CollegeFragmentBinding(e_2 bindingComponent, View root) {
+    public CollegeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CollegeFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CollegeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the included title binding, watched as field 0 in onFieldChange.
         super(bindingComponent, root, 1
-            , (IncludeFragmentTitleBinding) bindings[1]
+            , (FragmentTitleBindingBase) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (android.view.View) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
@@ -47,32 +49,32 @@ public class CollegeFragmentBinding extends TabPagerBinding {
         this.rootLayout.setTag(null);
         // link the included binding back to this one
         if (this.appBarInclude != null) {
-            // Points the included binding back at this one through l_3.
-            this.appBarInclude.l_3 = this;
+            // Points the included binding back at this one.
+            setContainedBinding(this.appBarInclude);
         }
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 asks n() to set the title; the include gets its own rebind request next.
+                // Bit 0x2 asks executeBindings() to set the title; the include gets its own rebind request next.
                 mDirtyFlags = 0x2L;
         }
-            appBarInclude.r();
-        y();
+            appBarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the include also count, so the parent pass reaches it.
-        if (appBarInclude.q()) {
+        if (appBarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,15 +91,15 @@ public class CollegeFragmentBinding extends TabPagerBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBarInclude((IncludeFragmentTitleBinding) object, fieldId);
+                return onChangeAppBarInclude((FragmentTitleBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppBarInclude(IncludeFragmentTitleBinding AppBarInclude, int fieldId) {
+    private boolean onChangeAppBarInclude(FragmentTitleBindingBase AppBarInclude, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bit 0x1 marks the include as changed; n() calls into it on every pass
+                    // Bit 0x1 marks the include as changed; executeBindings() calls into it on every pass
                     // anyway.
                     mDirtyFlags |= 0x1L;
             }
@@ -107,7 +109,7 @@ public class CollegeFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -115,10 +117,10 @@ public class CollegeFragmentBinding extends TabPagerBinding {
         }
         // The title string is set only on a full rebind, since nothing else here changes it.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.appBarInclude.setTitle(f.getResources().getString(R.string.title_college));
+                this.appBarInclude.setTitle(getRoot().getResources().getString(R.string.title_college));
         }
         // Runs on every pass, whatever the flags.
-        this.appBarInclude.o();
+        executeBindingsOn(this.appBarInclude);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -126,4 +128,11 @@ public class CollegeFragmentBinding extends TabPagerBinding {
         flag 0 (0x1L): appBarInclude
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

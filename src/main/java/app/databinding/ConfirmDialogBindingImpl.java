@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static dialog binding: no variables, so only the initial bit 0x1 is ever set.
@@ -33,7 +35,7 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
     public final ConstraintLayout rootLayout;
 
     public ConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, null, VIEWS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS));
     }
 
     private ConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,11 +48,11 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         // No bound values, so this pass only resets the flags.
         synchronized(this) {
             dirtyFlags = 0;
@@ -58,7 +60,7 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The result is true only until the first pass clears the initial bit.
             if (dirtyFlags != 0) {
@@ -69,16 +71,23 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         // Marks the initial bind so the first pass runs once.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,21 +1,24 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.arch.utils.DataBindUtils;
 import com.welvira.today.R;
-import g0.BindingAdapters;
-import v0.DataBindingComponent;
-import ye.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import com.welvira.today.generated.callback.OnClickListener;
 
 /**
  * Binding for the course detail screen. Course data fills text and the cover, three views forward
  * clicks to one listener, and the title bar comes from an included binding.
  */
-public class CourseDetailBindingImpl extends CourseDetailBinding implements ClickCallback.ClickHandler {
+public class CourseDetailBindingImpl extends CourseDetailBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -90,9 +93,9 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements Clic
         view.setTag(R.id.dataBinding, this);
         // The source ids are reversed relative to the field names: mCallback1 sends 3, mCallback3
         // sends 1. All three ids reach the same listener.
-        mCallback1 = new ClickCallback(this, 3);
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback3 = new ClickCallback(this, 1);
+        mCallback1 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -157,7 +160,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements Clic
             // time, so a new listener takes effect without a rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -166,7 +169,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
 
@@ -211,12 +214,12 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements Clic
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.panCodeText, panCodeTextCode);
+            TextViewBindingAdapter.setText(this.panCodeText, panCodeTextCode);
             // A null cover URL still shows the square placeholder drawable.
-            DataBindUtils.loadImage(this.coverImage, coverImageCover, l.ResourceUtils.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
-            BindingAdapters.setText(this.subtitleView, subtitleViewSubtitle);
-            BindingAdapters.setText(this.titleView, titleViewTitle);
-            BindingAdapters.setText(this.nicknameView, nicknameViewNickname);
+            DataBindUtils.loadImage(this.coverImage, coverImageCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleViewSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, titleViewTitle);
+            TextViewBindingAdapter.setText(this.nicknameView, nicknameViewNickname);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.actionLayout.setOnClickListener(mCallback1);
@@ -295,4 +298,19 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements Clic
         flag 3 (0x8L): null
     flag mapping end*/
     //end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else if (BR.course == variableId) {
+            setCourse((com.bellelin.arch.model.bean.MaterialCollegeCourseBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a dialog with a dismiss icon and a confirm text; it has no expressions, so rebinding
@@ -29,30 +31,30 @@ public class DialogConfirmBinding extends ImageTextBindingBase {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public DialogConfirmBinding(e_2 bindingComponent, View root) {
+    public DialogConfirmBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private DialogConfirmBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]
                 , (TextView) bindings[2]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,16 +64,23 @@ public class DialogConfirmBinding extends ImageTextBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, standing for a full rebind.
             this.dirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,12 +25,12 @@ public class DialogContentBinding extends DialogBindingBase {
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public DialogContentBinding(v0.e_2 bindingComponent, View root) {
+    public DialogContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 2 covers the root in slot 0 and the content text in slot 1.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 2, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
-    private DialogContentBinding(v0.e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
         );
@@ -36,21 +38,21 @@ public class DialogContentBinding extends DialogBindingBase {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so a pass only clears the pending flag that r set.
      */
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,16 +62,16 @@ public class DialogContentBinding extends DialogBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Bit 0 here is the only flag this binding has, and n clears it.
                 dirtyFlags = 0x1L;
         }
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -77,4 +79,11 @@ public class DialogContentBinding extends DialogBindingBase {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
-import v0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog binding with no variables. It resolves five id-mapped views, and its base keeps only
@@ -84,4 +86,11 @@ public class DialogContentBindingImpl extends DialogContentBinding2 {
         flag 0 (0x1L): null
     flag mapping end*/
     //end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

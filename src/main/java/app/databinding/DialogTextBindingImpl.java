@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static dialog binding with no variables; the only dirty bit is the initial 0x1.
@@ -34,7 +36,7 @@ public class DialogTextBindingImpl extends DialogTextBinding {
   public final ConstraintLayout rootLayout;
 
   public DialogTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, null, VIEWS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEWS));
   }
 
   private DialogTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,11 +50,11 @@ public class DialogTextBindingImpl extends DialogTextBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     // Nothing is bound, so this pass only clears the flags.
     synchronized(this) {
       dirtyFlags = 0L;
@@ -60,7 +62,7 @@ public class DialogTextBindingImpl extends DialogTextBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // The result is true only until the first pass runs.
       if (dirtyFlags != 0) {
@@ -71,16 +73,23 @@ public class DialogTextBindingImpl extends DialogTextBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets the initial-bind bit so the first pass runs.
       dirtyFlags = 0x1L;
     }
-      y();
+      requestRebind();
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

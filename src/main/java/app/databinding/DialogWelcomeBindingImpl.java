@@ -1,4 +1,6 @@
-package databinding;
+package app.databinding;
+
+import com.welvira.today.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
+import com.welvira.today.generated.callback.OnClickListener;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.R;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-public class DialogWelcomeBindingImpl extends DialogWelcomeBinding implements ClickCallback.Listener {
+public class DialogWelcomeBindingImpl extends DialogWelcomeBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
      * Bit 1 is the listener and bit 2 full invalidation; -1 lasts until the constructor resets it.
@@ -39,11 +41,11 @@ public class DialogWelcomeBindingImpl extends DialogWelcomeBinding implements Cl
         viewsWithIds.put(R.id.tv_welcome_desc, 11);
     }
 
-    public DialogWelcomeBindingImpl(BindingComponent bindingComponent, View view) {
+    public DialogWelcomeBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewsWithIds));
     }
 
-    private DialogWelcomeBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private DialogWelcomeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CheckBox) bindings[10], (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[6], (RelativeLayout) bindings[1],
                 (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[11],
@@ -54,10 +56,10 @@ public class DialogWelcomeBindingImpl extends DialogWelcomeBinding implements Cl
         tvConfirm.setTag(null);
         viewClose.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Ids 1, 2 and 3 map to check, confirm and close; handleClick receives them as sourceId.
-        closeClickCallback = new ClickCallback(this, 3);
-        checkClickCallback = new ClickCallback(this, 1);
-        confirmClickCallback = new ClickCallback(this, 2);
+        // Ids 1, 2 and 3 map to check, confirm and close; _internalCallbackOnClick receives them as sourceId.
+        closeClickCallback = new OnClickListener(this, 3);
+        checkClickCallback = new OnClickListener(this, 1);
+        confirmClickCallback = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -67,12 +69,12 @@ public class DialogWelcomeBindingImpl extends DialogWelcomeBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // All three ids call the same listener with the clicked view, so the listener has to tell
         // them apart by view; other ids and a null listener are ignored.
         if (sourceId != 1) {
@@ -133,5 +135,17 @@ public class DialogWelcomeBindingImpl extends DialogWelcomeBinding implements Cl
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.R;
 
-import callback.ClickCallback;
-import v0.e_2;
+import com.welvira.today.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for six clickable labels that all forward to one listener; bit 1 tracks the listener,
  * bit 2 a full rebind.
  */
-public class EditContentBinding extends ResetPasswordBindingBase implements ClickCallback.ClickHandler {
+public class EditContentBinding extends ResetPasswordBindingBase implements OnClickListener.Listener {
 
     public static final SparseIntArray viewsWithIds;
 
@@ -41,12 +43,12 @@ public class EditContentBinding extends ResetPasswordBindingBase implements Clic
     public final View.OnClickListener callback6;
     public long dirtyFlags = -1;
 
-    public EditContentBinding(e_2 bindingComponent, View root) {
+    public EditContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private EditContentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private EditContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing here is observed.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[9]
                 , (ConstraintLayout) bindings[7]
@@ -69,15 +71,15 @@ public class EditContentBinding extends ResetPasswordBindingBase implements Clic
         this.labelFive.setTag(null);
         this.labelSix.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Each callback carries a source id that handleClick switches on; the numbering does not
+        // Each callback carries a source id that _internalCallbackOnClick switches on; the numbering does not
         // follow the field names.
-        this.callback1 = new ClickCallback(this, 3);
-        this.callback2 = new ClickCallback(this, 1);
-        this.callback3 = new ClickCallback(this, 2);
-        this.callback4 = new ClickCallback(this, 6);
-        this.callback5 = new ClickCallback(this, 4);
-        this.callback6 = new ClickCallback(this, 5);
-        r();
+        this.callback1 = new OnClickListener(this, 3);
+        this.callback2 = new OnClickListener(this, 1);
+        this.callback3 = new OnClickListener(this, 2);
+        this.callback4 = new OnClickListener(this, 6);
+        this.callback5 = new OnClickListener(this, 4);
+        this.callback6 = new OnClickListener(this, 5);
+        invalidateAll();
     }
 
     @Override
@@ -87,12 +89,12 @@ public class EditContentBinding extends ResetPasswordBindingBase implements Clic
             this.dirtyFlags |= 1;
         }
         // Property id 1 is announced so observers of this binding see the new listener.
-        notifyPropertyChanged(1);
-        y();
+        notifyPropertyChanged(BR.listener);
+        requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         NoRepeatClickListener listener;
         boolean listenerNonNull_1 = false;
         switch (sourceId) {
@@ -168,7 +170,7 @@ public class EditContentBinding extends ResetPasswordBindingBase implements Clic
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -187,7 +189,7 @@ public class EditContentBinding extends ResetPasswordBindingBase implements Clic
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -197,15 +199,27 @@ public class EditContentBinding extends ResetPasswordBindingBase implements Clic
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

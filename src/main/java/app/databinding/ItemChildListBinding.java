@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a list item with a title and a nested RecyclerView; it has no variables, so binding
@@ -25,11 +27,11 @@ public class ItemChildListBinding extends ItemChildListBaseBinding {
     }
     public final android.widget.LinearLayout rootLayout;
 
-    public ItemChildListBinding(e_2 bindingComponent, View root) {
+    public ItemChildListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ItemChildListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemChildListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -38,20 +40,20 @@ public class ItemChildListBinding extends ItemChildListBaseBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no variables, a single flag bit (0x1) stands for a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,9 +68,9 @@ public class ItemChildListBinding extends ItemChildListBaseBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
-            // There is nothing to bind, so a pass only resets the flags, and q() then returns
+            // There is nothing to bind, so a pass only resets the flags, and hasPendingBindings() then returns
             // false.
             mDirtyFlags = 0;
         }
@@ -78,4 +80,11 @@ public class ItemChildListBinding extends ItemChildListBaseBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,6 +1,8 @@
-package databinding;
+package app.databinding;
 
-import adapters.TextAdapters;
+import com.welvira.today.BR;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,9 +14,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.arch.model.bean.MaterialCollegeCourseBean;
 import com.bellelin.arch.utils.DataBindUtils;
 import com.welvira.today.R;
-import component.BindingComponent;
-import res.Drawables;
-import text.Strings;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ItemCourseBindingImpl extends ItemCourseBinding {
     /**
@@ -23,12 +24,12 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public ItemCourseBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemCourseBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Null id map: all seven slots come from bound views, with the root in slot 0.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private ItemCourseBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemCourseBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RoundedImageView) bindings[1], (TextView) bindings[4],
                 (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
         ivCover.setTag(null);
@@ -49,7 +50,7 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.course);
         requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
             }
             // Each time the course is rebound, the fixed label and the quantity are joined into
             // one string.
-            soldText = Strings.concatInt("\u5df2\u51fa\u552e", quantity);
+            soldText = "\u5df2\u51fa\u552e" + quantity;
         } else {
             actualPrice = null;
             subtitle = null;
@@ -100,12 +101,12 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
         if (courseDirty != 0L) {
             ImageView coverView = this.ivCover;
             DataBindUtils.loadImage(coverView, cover,
-                    Drawables.get(coverView.getContext(), R.drawable.icon_square_placeholder));
-            TextAdapters.setText(tvActualPrice, actualPrice);
-            TextAdapters.setText(tvOriginalPrice, originalPrice);
-            TextAdapters.setText(tvSold, soldText);
-            TextAdapters.setText(tvSubtitle, subtitle);
-            TextAdapters.setText(tvTitle, title);
+                    AppCompatResources.getDrawable(coverView.getContext(), R.drawable.icon_square_placeholder));
+            TextViewBindingAdapter.setText(tvActualPrice, actualPrice);
+            TextViewBindingAdapter.setText(tvOriginalPrice, originalPrice);
+            TextViewBindingAdapter.setText(tvSold, soldText);
+            TextViewBindingAdapter.setText(tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(tvTitle, title);
         }
     }
 
@@ -130,5 +131,17 @@ public class ItemCourseBindingImpl extends ItemCourseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.course == variableId) {
+            setCourse((MaterialCollegeCourseBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a single image item; it has no variables, so binding passes only clear flags.
@@ -21,11 +23,11 @@ public class ItemImageBinding extends ItemImageBaseBinding {
     }
     public final android.widget.LinearLayout rootLayout;
 
-    public ItemImageBinding(e_2 bindingComponent, View root) {
+    public ItemImageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ItemImageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
@@ -33,21 +35,21 @@ public class ItemImageBinding extends ItemImageBaseBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This sets bit 0x2, while the flag mapping lists only bit 0x1; with no variables,
-                // any nonzero value makes q() return true until n() runs.
+                // any nonzero value makes hasPendingBindings() return true until executeBindings() runs.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +64,7 @@ public class ItemImageBinding extends ItemImageBaseBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so a pass only resets the flags.
             mDirtyFlags = 0;
@@ -73,4 +75,11 @@ public class ItemImageBinding extends ItemImageBaseBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

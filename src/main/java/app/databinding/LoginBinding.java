@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-public class LoginBinding extends LoginFragmentBinding implements app.ClickCallback.ClickHandler {
+public class LoginBinding extends LoginFragmentBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -33,12 +35,12 @@ public class LoginBinding extends LoginFragmentBinding implements app.ClickCallb
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public LoginBinding(v0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, null, VIEW_IDS));
+    public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
 
-    private LoginBinding(v0.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 1 reserves local field 0 for viewModel.tips, which n registers with A.
+    private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 reserves local field 0 for viewModel.tips, which executeBindings registers with updateRegistration.
         super(bindingComponent, root, 1
             , (android.widget.CheckBox) bindings[8]
             , (androidx.constraintlayout.widget.Group) bindings[10]
@@ -55,49 +57,49 @@ public class LoginBinding extends LoginFragmentBinding implements app.ClickCallb
         this.rootLayout.setTag(null);
         this.tipsView = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.tipsView.setTag(null);
-        this.submitView.setTag(null);
-        this.agreementView.setTag(null);
+        this.phoneLogin.setTag(null);
+        this.dividerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        clickCallbackOne = new app.ClickCallback(this, 1);
-        clickCallbackTwo = new app.ClickCallback(this, 2);
-        r();
+        clickCallbackOne = new com.welvira.today.generated.callback.OnClickListener(this, 1);
+        clickCallbackTwo = new com.welvira.today.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
     public void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener clickListener) {
-        this.listener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
-            // Bit 2 marks the listener as changed, but the 0xb mask in n leaves it out, because
+            // Bit 2 marks the listener as changed, but the 0xb mask in executeBindings leaves it out, because
             // clicks read the field directly.
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(1);
-        super.y();
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(com.welvira.today.ui.login.LoginViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 1 marks the view model as changed, which makes n read tips again and move the
+            // Bit 1 marks the view model as changed, which makes executeBindings read tips again and move the
             // observer onto the new field.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(5);
-        super.y();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
      * Both ids forward to the same listener; a click while the listener is null is dropped.
      */
     @Override
-    public final void dispatchClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
                 boolean submitViewJavaLangObjectNull = false;
-                com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
 
                 submitViewJavaLangObjectNull = (listener) != (null);
                 if (submitViewJavaLangObjectNull) {
@@ -108,7 +110,7 @@ public class LoginBinding extends LoginFragmentBinding implements app.ClickCallb
             case 2: {
                 // localize variables for thread safety
                 boolean agreementViewJavaLangObjectNull = false;
-                com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
 
                 agreementViewJavaLangObjectNull = (listener) != (null);
                 if (agreementViewJavaLangObjectNull) {
@@ -120,13 +122,13 @@ public class LoginBinding extends LoginFragmentBinding implements app.ClickCallb
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        com.welvira.today.ui.login.LoginViewModel viewModel = this.viewModel;
+        com.welvira.today.ui.login.LoginViewModel viewModel = this.mViewModel;
         // viewModel.tips
         androidx.databinding.ObservableField<java.lang.String> viewModelTips = null;
         java.lang.String viewModelTipsJavaLangString = null;
@@ -141,7 +143,7 @@ public class LoginBinding extends LoginFragmentBinding implements app.ClickCallb
                     (null) : 
                     (viewModel.getTips()));
             // observe the tips field as local field 0
-            A(0, viewModelTips, ViewDataBinding.r);
+            updateRegistration(0, viewModelTips);
 
             // A null field registered above detaches any earlier observer, and the text becomes
             // null.
@@ -150,17 +152,17 @@ public class LoginBinding extends LoginFragmentBinding implements app.ClickCallb
             }
         }
         if ((dirtyFlagsOrDataBinding) != (0)) {
-            g0.f_2.T(this.tipsView, viewModelTipsJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipsView, viewModelTipsJavaLangString);
         }
         // Bit 3 is set only by r, so the click listeners are installed once per full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.submitView.setOnClickListener(clickCallbackOne);
-            this.agreementView.setOnClickListener(clickCallbackTwo);
+            this.phoneLogin.setOnClickListener(clickCallbackOne);
+            this.dividerView.setOnClickListener(clickCallbackTwo);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -170,15 +172,15 @@ public class LoginBinding extends LoginFragmentBinding implements app.ClickCallb
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x8L;
         }
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTips((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -201,4 +203,19 @@ public class LoginBinding extends LoginFragmentBinding implements app.ClickCallb
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.welvira.today.ui.login.LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the logout dialog; no expressions, so bit 1 only marks a full rebind.
@@ -28,13 +30,13 @@ public class LogoutDialogBinding extends BaseLogoutBinding {
     public final LinearLayoutCompat rootLayout;
     public long dirtyFlags = -1;
 
-    public LogoutDialogBinding(e_2 bindingComponent, View root) {
+    public LogoutDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0 and the two id-mapped views at 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private LogoutDialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private LogoutDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1]
                 , (AppCompatTextView) bindings[2]
         );
@@ -42,18 +44,18 @@ public class LogoutDialogBinding extends BaseLogoutBinding {
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,17 +65,24 @@ public class LogoutDialogBinding extends BaseLogoutBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting the flag and then calling y() schedules the first pass; n() then only clears
+            // Setting the flag and then calling requestRebind() schedules the first pass; executeBindings() then only clears
             // it.
             this.dirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,14 +1,16 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.arch.utils.DataBindUtils;
 import com.welvira.today.R;
-import g0.BindingAdapters;
-import v0.DataBindingComponent;
-import e3.StringUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a course list item: cover, prices, title and a sold-count label.
@@ -73,7 +75,7 @@ public class MaterialCourseItemBindingImpl extends MaterialCourseItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
 
@@ -112,15 +114,15 @@ public class MaterialCourseItemBindingImpl extends MaterialCourseItemBinding {
                 }
 
 
-                // read StringUtils.format("已售", course.quantity)
-                soldCountView = StringUtils.format("已售", soldCountViewQuantity);
+                // read ("已售") + (course.quantity)
+                soldCountView = ("已售") + (soldCountViewQuantity);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DataBindUtils.loadImage(this.coverImage, coverImageCover, l.ResourceUtils.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
-            BindingAdapters.setText(this.actualPriceView, actualPriceViewActualPrice);
-            BindingAdapters.setText(this.originalPriceView, originalPriceViewOriginalPrice);
-            BindingAdapters.setText(this.soldCountView, soldCountView);
-            BindingAdapters.setText(this.titleView, titleViewTitle);
+            DataBindUtils.loadImage(this.coverImage, coverImageCover, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
+            TextViewBindingAdapter.setText(this.actualPriceView, actualPriceViewActualPrice);
+            TextViewBindingAdapter.setText(this.originalPriceView, originalPriceViewOriginalPrice);
+            TextViewBindingAdapter.setText(this.soldCountView, soldCountView);
+            TextViewBindingAdapter.setText(this.titleView, titleViewTitle);
         }
     }
     /* flag mapping
@@ -128,4 +130,16 @@ public class MaterialCourseItemBindingImpl extends MaterialCourseItemBinding {
         flag 1 (0x2L): null
     flag mapping end*/
     //end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.course == variableId) {
+            setCourse((com.bellelin.arch.model.bean.MaterialCollegeCourseBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,14 +12,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.R;
-import binding.DataBindingComponent;
-import callback.ClickCallback;
+import androidx.databinding.DataBindingComponent;
+import com.welvira.today.generated.callback.OnClickListener;
 
 /**
  * Binding for the material detail screen: header views, an included title bar, tabs and a pager,
  * with four clickable header views routed to one listener.
  */
-public class MaterialDetailBinding2 extends MainTabBinding2 implements ClickCallback.ClickHandler {
+public class MaterialDetailBinding2 extends MainTabBinding2 implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout coordinatorLayout;
@@ -66,7 +68,7 @@ public class MaterialDetailBinding2 extends MainTabBinding2 implements ClickCall
         // Registers this binding as the container of the included title binding.
         ViewDataBinding tabsBinding = this.tabsInclude;
         if (tabsBinding != null) {
-            tabsBinding.l_3 = this;
+            setContainedBinding(tabsBinding);
         }
         this.backgroundImage.setTag(null);
         this.avatarImage.setTag(null);
@@ -78,52 +80,52 @@ public class MaterialDetailBinding2 extends MainTabBinding2 implements ClickCall
         this.nameView.setTag(null);
         this.descView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Callback ids 1 to 4 go to handleClick; every id reaches the same listener, so the id
+        // Callback ids 1 to 4 go to _internalCallbackOnClick; every id reaches the same listener, so the id
         // order here has no effect on behaviour.
-        this.mCallback1 = new ClickCallback(this, 3);
-        this.mCallback2 = new ClickCallback(this, 4);
-        this.mCallback3 = new ClickCallback(this, 1);
-        this.mCallback4 = new ClickCallback(this, 2);
-        this.r();
+        this.mCallback1 = new OnClickListener(this, 3);
+        this.mCallback2 = new OnClickListener(this, 4);
+        this.mCallback3 = new OnClickListener(this, 1);
+        this.mCallback4 = new OnClickListener(this, 2);
+        this.invalidateAll();
     }
 
     @Override
     public void setListener(NoRepeatClickListener listener) {
-        this.clickListener = listener;
+        this.mListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(1);
-        this.y();
+        this.notifyPropertyChanged(BR.listener);
+        this.requestRebind();
     }
 
     @Override
-    public final void handleClick(int index, View view) {
+    public final void _internalCallbackOnClick(int index, View view) {
         NoRepeatClickListener listener;
         switch (index) {
             case 1:
-                listener = this.clickListener;
+                listener = this.mListener;
                 boolean flag = listener != null;
                 if (flag) {
                     listener.onClick(view);
                 }
                 break;
             case 2:
-                listener = this.clickListener;
+                listener = this.mListener;
                 flag = listener != null;
                 if (flag) {
                     listener.onClick(view);
                 }
                 break;
             case 3:
-                listener = this.clickListener;
+                listener = this.mListener;
                 flag = listener != null;
                 if (flag) {
                     listener.onClick(view);
                 }
                 break;
             case 4:
-                listener = this.clickListener;
+                listener = this.mListener;
                 flag = listener != null;
                 if (flag) {
                     listener.onClick(view);
@@ -135,14 +137,14 @@ public class MaterialDetailBinding2 extends MainTabBinding2 implements ClickCall
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        NoRepeatClickListener listener = this.clickListener;
+        NoRepeatClickListener listener = this.mListener;
         // Mask 6 is bit 2 (listener set) or bit 4 (full rebind); either one pushes the listener to
         // the title bar.
         if ((dirtyFlags & 6) != 0L) {
@@ -152,7 +154,7 @@ public class MaterialDetailBinding2 extends MainTabBinding2 implements ClickCall
         // Only a full rebind sets the title and click listeners, because neither depends on a
         // variable.
         if ((dirtyFlags & 4) != 0L) {
-            this.tabsInclude.setTitle(this.f.getResources().getString(R.string.title_home));
+            this.tabsInclude.setTitle(getRoot().getResources().getString(R.string.title_home));
             this.backgroundImage.setOnClickListener(this.mCallback1);
             this.avatarImage.setOnClickListener(this.mCallback2);
             this.nameView.setOnClickListener(this.mCallback3);
@@ -161,29 +163,29 @@ public class MaterialDetailBinding2 extends MainTabBinding2 implements ClickCall
 
         // Always called last, so the included title binding runs its own pass even when this one
         // had nothing to apply.
-        this.tabsInclude.o();
+        executeBindingsOn(this.tabsInclude);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return tabsInclude.q();
+        return tabsInclude.hasPendingBindings();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        tabsInclude.r();
+        tabsInclude.invalidateAll();
 
-        this.y();
+        this.requestRebind();
     }
 
     @Override
@@ -230,5 +232,17 @@ public class MaterialDetailBinding2 extends MainTabBinding2 implements ClickCall
         sViewsWithIds.put(R.id.group_material, 13);
         sViewsWithIds.put(R.id.tl_material_category, 14);
         sViewsWithIds.put(R.id.vp_material, 15);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

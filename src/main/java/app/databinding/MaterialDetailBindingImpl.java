@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,19 +11,18 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
-import binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.bellelin.arch.model.bean.MaterialCollegeCourseBean;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.R;
 import com.youth.banner.Banner;
-import text.StringUtils;
 
 /**
- * Fills course detail views from mBean and routes two click callbacks through handleClick.
+ * Fills course detail views from mBean and routes two click callbacks through _internalCallbackOnClick.
  */
-public class MaterialDetailBindingImpl extends MaterialDetailBinding implements app.databinding.generated.callback.OnClickListener.Listener {
+public class MaterialDetailBindingImpl extends MaterialDetailBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     /**
      * 20 slots: 0 to 8 are tagged views, 9 is the included title and 10 to 19 come from VIEW_IDS.
@@ -48,12 +49,12 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
     public final android.view.View.OnClickListener mCallback5;
     public final android.view.View.OnClickListener mCallback6;
 
-    public MaterialDetailBindingImpl(BindingComponent bindingComponent, View root) {
+    public MaterialDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_IDS));
     }
 
     // bindings holds the views found under root, indexed as in INCLUDES and VIEW_IDS
-    private MaterialDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MaterialDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indexes here must match the constructor parameter order in MaterialDetailBinding.
         // For example, slot 7 goes to priceView and slot 8 to payButtonView.
         super(bindingComponent, root, 1
@@ -89,30 +90,30 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
         this.titleView.setTag(null);
         this.payButtonView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The ids 2 and 1 are the variableRawId values that handleClick switches on.
-        mCallback5 = new app.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback6 = new app.databinding.generated.callback.OnClickListener(this, 1);
-        r();
+        // The ids 2 and 1 are the variableRawId values that _internalCallbackOnClick switches on.
+        mCallback5 = new com.welvira.today.generated.callback.OnClickListener(this, 2);
+        mCallback6 = new com.welvira.today.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 3 is the full rebind. It also covers the bean and listener paths in n().
+                // Bit 3 is the full rebind. It also covers the bean and listener paths in executeBindings().
                 dirtyFlags = 0x8L;
         }
-        includeTitle.r();
-        y();
+        includeTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeTitle.q()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,21 +123,21 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
     public void setClickListener(NoRepeatClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
-            // Bit 2 makes n() pass the listener to the title bar.
+            // Bit 2 makes executeBindings() pass the listener to the title bar.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
-        y();
+        notifyPropertyChanged(BR.clickListener);
+        requestRebind();
     }
     @Override
     public void setBean(MaterialCollegeCourseBean Bean) {
         this.mBean = Bean;
         synchronized(this) {
-            // Bit 1 makes n() recompute all bean-derived texts.
+            // Bit 1 makes executeBindings() recompute all bean-derived texts.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
-        y();
+        notifyPropertyChanged(BR.bean);
+        requestRebind();
     }
 
     @Override
@@ -164,7 +165,7 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
     }
 
     @Override
-    public final void handleClick(int variableRawId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int variableRawId, android.view.View callbackArg_0) {
         switch(variableRawId) {
             case 1: {
                 NoRepeatClickListener clickListener = mClickListener;
@@ -188,7 +189,7 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         // Flags are snapshotted and cleared under the lock, so concurrent setters set bits for the
         // next pass.
@@ -233,11 +234,11 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
                 }
             }
 
-            beanCollegeQuantityStringRStrSaleDajavaLangStringA = StringUtils.append(StringUtils.appendInt("已售", beanCollegeQuantity), "+");
+            beanCollegeQuantityStringRStrSaleDajavaLangStringA = "已售" + beanCollegeQuantity + "+";
             beanCollegePayLandBeanCollegePayViewTextViewGet = ((beanCollegePay) ? ("立即查看") : ("限时秒杀"));
             // The reputation is a double, so 98.5 gives "好评率98.5" before "%", and a whole 98 gives
             // "好评率98.0".
-            beanCollegeReputationJavaLangStringA = StringUtils.append("好评率"+beanCollegeReputation, "%");
+            beanCollegeReputationJavaLangStringA = "好评率" + beanCollegeReputation + "%";
             // Paid courses hide the pay button. Unpaid ones show it.
             beanCollegePayViewGONEViewVISIBLE = ((beanCollegePay) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
@@ -246,13 +247,13 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
             this.includeTitle.setClickListener(clickListener);
         }
         if ((dirtyFlagsLocal & 0xaL) != 0) {
-            BindingAdapters.setText(this.mboundView3, beanCollegeReputationJavaLangStringA);
-            BindingAdapters.setText(this.priceView, beanCollegePayLandBeanCollegePayViewTextViewGet);
-            BindingAdapters.setText(this.originalPriceView, beanCollegeActualPrice);
-            BindingAdapters.setText(this.salesView, beanCollegeOriginalPrice);
-            BindingAdapters.setText(this.actualPriceView, beanCollegeActualPrice);
-            BindingAdapters.setText(this.ratingView, beanCollegeQuantityStringRStrSaleDajavaLangStringA);
-            BindingAdapters.setText(this.titleView, beanCollegeTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, beanCollegeReputationJavaLangStringA);
+            TextViewBindingAdapter.setText(this.priceView, beanCollegePayLandBeanCollegePayViewTextViewGet);
+            TextViewBindingAdapter.setText(this.originalPriceView, beanCollegeActualPrice);
+            TextViewBindingAdapter.setText(this.salesView, beanCollegeOriginalPrice);
+            TextViewBindingAdapter.setText(this.actualPriceView, beanCollegeActualPrice);
+            TextViewBindingAdapter.setText(this.ratingView, beanCollegeQuantityStringRStrSaleDajavaLangStringA);
+            TextViewBindingAdapter.setText(this.titleView, beanCollegeTitle);
             this.payButtonView.setVisibility(beanCollegePayViewGONEViewVISIBLE);
         }
         // The click handlers are attached only on a full rebind. They are fixed objects that read
@@ -262,8 +263,23 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
             this.payButtonView.setOnClickListener(mCallback5);
         }
         // The included title is always handed off, even when no local bits were set.
-        includeTitle.o();
+        executeBindingsOn(includeTitle);
     }
     // bit 0: included title changed, bit 1: bean, bit 2: click listener, bit 3: full rebind
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((NoRepeatClickListener) variable);
+        }
+        else if (BR.bean == variableId) {
+            setBean((MaterialCollegeCourseBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

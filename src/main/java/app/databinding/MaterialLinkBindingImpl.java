@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,13 +10,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.welvira.today.R;
 
-import callback.ClickCallback;
+import com.welvira.today.generated.callback.OnClickListener;
 
 /**
  * Binding for a layout with an included title bar and two clickable views. It extends
- * SearchPageBinding, so the superclass constructor argument order must match that class.
+ * ActivitySearchBinding, so the superclass constructor argument order must match that class.
  */
-public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickCallback.ClickHandler   {
+public class MaterialLinkBindingImpl extends ActivitySearchBinding implements OnClickListener.Listener   {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -54,7 +56,7 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
             , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
             , (android.widget.FrameLayout) bindings[7]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]
-            , (app.databinding.IncludeTitleBinding) bindings[3]
+            , (app.databinding.BottomBarBinding) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[8]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -62,17 +64,17 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
             , (androidx.viewpager2.widget.ViewPager2) bindings[9]
             );
         // Clearing tags removes the binding markers that mapBindings used to locate these views.
-        this.tabContainer.setTag(null);
+        this.inputLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the include as a child, so its changes are reported through onFieldChange with
         // localFieldId 0.
         setContainedBinding(this.includeTitle);
-        this.titleText.setTag(null);
+        this.tvLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         // Sets bit 0x4 so that the first executeBindings attaches the click listeners.
         invalidateAll();
     }
@@ -105,12 +107,12 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
 
     @Override
     public void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // Bit 0x2 makes executeBindings pass the new listener down to the include.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -125,11 +127,11 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((app.databinding.IncludeTitleBinding) object, fieldId);
+                return onChangeIncludeTitle((app.databinding.BottomBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(app.databinding.IncludeTitleBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(app.databinding.BottomBarBinding IncludeTitle, int fieldId) {
             // 0 is the id for a change of all properties
             if (fieldId == 0) {
                 synchronized(this) {
@@ -149,10 +151,10 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+        com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
         if ((dirtyFlags & 0x4L) != 0) {
-            this.tabContainer.setOnClickListener(mCallback2);
-            this.titleText.setOnClickListener(mCallback1);
+            this.inputLayout.setOnClickListener(mCallback2);
+            this.tvLabel.setOnClickListener(mCallback1);
         }
         // 0x6 covers both the listener change (0x2) and the initial pass (0x4), so the include
         // always gets the listener at least once.
@@ -164,8 +166,8 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        // Each case reads mClickListener once into a local. A concurrent set to null between the
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        // Each case reads clickListener once into a local. A concurrent set to null between the
         // check and the call therefore cannot cause a NullPointerException.
         switch(sourceId) {
             case 1: {
@@ -173,7 +175,7 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
 
 
 
@@ -192,7 +194,7 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
 
 
 
@@ -215,4 +217,16 @@ public class MaterialLinkBindingImpl extends SearchPageBinding implements ClickC
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

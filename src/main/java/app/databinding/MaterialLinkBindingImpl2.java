@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.CustomGSYVideoPlayer;
 import com.welvira.today.R;
@@ -19,7 +21,7 @@ import com.welvira.today.R;
  * Link-input screen binding: attaches three click callbacks and passes the listener to the title
  * bar.
  */
-public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements app.databinding.generated.callback.OnClickListener.Listener {
+public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     /**
      * 13 slots: 0 to 3 are tagged views, 4 is the included title and 5 to 12 come from VIEW_IDS.
@@ -44,12 +46,12 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements app
     public final android.view.View.OnClickListener onPasteClick;
     public final android.view.View.OnClickListener onGetVideoClick;
 
-    public MaterialLinkBindingImpl2(BindingComponent bindingComponent, View root) {
+    public MaterialLinkBindingImpl2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_IDS));
     }
 
     // bindings holds the views found under root, indexed as in INCLUDES and VIEW_IDS
-    private MaterialLinkBindingImpl2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MaterialLinkBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must follow the MaterialLinkBinding parameter order. Slot 2 feeds getVideoButton,
         // 1 feeds helpTextView and 3 feeds clearButton.
         super(bindingComponent, root, 1
@@ -73,31 +75,31 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements app
         this.helpTextView.setTag(null);
         this.clearButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The ids 3, 1 and 2 are the cases handleClick switches on.
-        onSubmitClick = new app.databinding.generated.callback.OnClickListener(this, 3);
-        onPasteClick = new app.databinding.generated.callback.OnClickListener(this, 1);
-        onGetVideoClick = new app.databinding.generated.callback.OnClickListener(this, 2);
-        r();
+        // The ids 3, 1 and 2 are the cases _internalCallbackOnClick switches on.
+        onSubmitClick = new com.welvira.today.generated.callback.OnClickListener(this, 3);
+        onPasteClick = new com.welvira.today.generated.callback.OnClickListener(this, 1);
+        onGetVideoClick = new com.welvira.today.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 2 is the full rebind. It also attaches the click callbacks in n().
+                // Bit 2 is the full rebind. It also attaches the click callbacks in executeBindings().
                 dirtyFlags = 0x4L;
         }
-        includeTitle.r();
-        y();
+        includeTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeTitle.q()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,8 +112,8 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements app
             // Bit 1 passes the new listener to the title bar on the next pass.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
-        y();
+        notifyPropertyChanged(BR.clickListener);
+        requestRebind();
     }
 
     @Override
@@ -139,7 +141,7 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements app
     }
 
     @Override
-    public final void handleClick(int variableRawId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int variableRawId, android.view.View callbackArg_0) {
         switch(variableRawId) {
             case 1: {
                 boolean clickListenerJavaLangObjectNull = false;
@@ -172,7 +174,7 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements app
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -190,8 +192,20 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements app
             this.helpTextView.setOnClickListener(onPasteClick);
             this.clearButton.setOnClickListener(onSubmitClick);
         }
-        includeTitle.o();
+        executeBindingsOn(includeTitle);
     }
     // bit 0: included title changed, bit 1: click listener, bit 2: full rebind
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,20 +1,22 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickCallback;
+import com.welvira.today.generated.callback.OnClickListener;
 import com.welvira.today.R;
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the material link screen: four tappable texts send taps to one listener, which is
  * also passed on to the included title.
  */
-public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding implements ClickCallback.ClickHandler {
+public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -41,17 +43,17 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
     public final android.view.View.OnClickListener addClickListener;
     public final android.view.View.OnClickListener btnClickListener;
 
-    public MaterialLinkFragmentBinding(e_2 bindingComponent, View root) {
+    public MaterialLinkFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // The count 13 must stay equal to the IncludedLayouts size and cover slot 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private MaterialLinkFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private MaterialLinkFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the included title binding, watched as field 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[7]
-            , (IncludeTitleBinding) bindings[5]
+            , (BottomBarBinding) bindings[5]
             , (android.view.View) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -66,8 +68,8 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
         this.rootLayout.setTag(null);
         // link the included binding back to this one
         if (this.includeTitle != null) {
-            // Points the included binding back at this one through l_3.
-            this.includeTitle.l_3 = this;
+            // Points the included binding back at this one.
+            setContainedBinding(this.includeTitle);
         }
         this.tvAdd.setTag(null);
         this.tvBtn.setTag(null);
@@ -75,35 +77,35 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
         this.tvMaterialTipsTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids: 1 is tvBtn, 2 is tvMaterialTips, 3 is tvAdd and 4 is tvMaterialTipsTitle.
-        // handleClick switches on these.
-        tipsTitleClickListener = new ClickCallback(this, 4);
-        tipsClickListener = new ClickCallback(this, 2);
-        addClickListener = new ClickCallback(this, 3);
-        btnClickListener = new ClickCallback(this, 1);
-        r();
+        // _internalCallbackOnClick switches on these.
+        tipsTitleClickListener = new OnClickListener(this, 4);
+        tipsClickListener = new OnClickListener(this, 2);
+        addClickListener = new OnClickListener(this, 3);
+        btnClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x4 is a full rebind; it makes n() both attach click listeners and push the
+                // Bit 0x4 is a full rebind; it makes executeBindings() both attach click listeners and push the
                 // listener to the include.
                 mDirtyFlags = 0x4L;
         }
             // The include is asked for its own full rebind as well.
-            includeTitle.r();
-        y();
+            includeTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the include also count, so the parent pass reaches it.
-        if (includeTitle.q()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,12 +115,12 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
     public void setListener(com.bellelin.arch.utils.NoRepeatClickListener listener) {
         this.mListener = listener;
         synchronized(this) {
-            // Bit 0x2 marks the listener as changed; n() forwards it to the include through mask
+            // Bit 0x2 marks the listener as changed; executeBindings() forwards it to the include through mask
             // 0x6.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
-        y();
+        notifyPropertyChanged(BR.listener);
+        requestRebind();
     }
 
     @Override
@@ -132,15 +134,15 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((IncludeTitleBinding) object, fieldId);
+                return onChangeIncludeTitle((BottomBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(IncludeTitleBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(BottomBarBinding IncludeTitle, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bit 0x1 marks the include as changed; n() calls into the include on every
+                    // Bit 0x1 marks the include as changed; executeBindings() calls into the include on every
                     // pass anyway.
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +152,7 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 1: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
@@ -188,7 +190,7 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock so changes arriving during the pass are
@@ -200,7 +202,7 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
         // Mask 0x6 is listener changed (0x2) or full rebind (0x4). For example, flags 0x2 give 0x2
         // & 0x6, which is nonzero, so the include receives the listener, even a null one.
         if ((dirtyFlags & 0x6L) != 0) {
-                this.includeTitle.setListener(listener);
+                this.includeTitle.setClickListener(listener);
         }
         // Click listeners are attached only on a full rebind; they read mListener on each tap.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -210,7 +212,7 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
                 this.tvMaterialTipsTitle.setOnClickListener(tipsTitleClickListener);
         }
         // Runs on every pass, whatever the flags.
-        this.includeTitle.o();
+        executeBindingsOn(this.includeTitle);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -219,4 +221,16 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
         flag 1 (0x2L): listener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.welvira.today.R;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a tabs page. The included title is set to a fixed string once, on a full rebind.
@@ -50,18 +52,18 @@ public class MaterialTabsBinding extends MaterialTabsBindingBase {
         // Registers this binding as the container of the included title binding.
         ViewDataBinding titleBinding = this.includedTitle;
         if (titleBinding != null) {
-            titleBinding.l_3 = this;
+            setContainedBinding(titleBinding);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,22 +72,22 @@ public class MaterialTabsBinding extends MaterialTabsBindingBase {
 
         // Only a full rebind sets the title text, since it comes from a fixed resource.
         if ((dirtyFlags & 2) != 0L) {
-            this.includedTitle.setTitle(this.f.getResources().getString(R.string.title_assets));
+            this.includedTitle.setTitle(getRoot().getResources().getString(R.string.title_assets));
         }
 
         // Runs the included binding's pass even when nothing here changed.
-        this.includedTitle.o();
+        executeBindingsOn(this.includedTitle);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.includedTitle.q()) {
+        if (this.includedTitle.hasPendingBindings()) {
             return true;
         }
 
@@ -93,14 +95,14 @@ public class MaterialTabsBinding extends MaterialTabsBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.includedTitle.r();
+        this.includedTitle.invalidateAll();
 
-        this.y();
+        this.requestRebind();
     }
 
     @Override
@@ -123,5 +125,12 @@ public class MaterialTabsBinding extends MaterialTabsBindingBase {
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         includedTitle.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

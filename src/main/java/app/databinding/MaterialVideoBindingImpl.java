@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,13 +10,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.welvira.today.R;
 
-import callback.ClickCallback;
+import com.welvira.today.generated.callback.OnClickListener;
 
 /**
  * Binding with an included title bar and save/paste click wiring. Unlike the title-bar screen
  * above, it does not pass mClickListener down to the include.
  */
-public class MaterialVideoBindingImpl extends MaterialVideoBinding implements ClickCallback.ClickHandler   {
+public class MaterialVideoBindingImpl extends MaterialVideoBinding implements OnClickListener.Listener   {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -45,7 +47,7 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements Cl
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (app.databinding.IncludeTitleBinding) bindings[3]
+            , (app.databinding.BottomBarBinding) bindings[3]
             , (android.view.View) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -58,8 +60,8 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements Cl
         this.pasteButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -95,7 +97,7 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements Cl
             // listener at click time anyway.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -109,11 +111,11 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements Cl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((app.databinding.IncludeTitleBinding) object, fieldId);
+                return onChangeIncludeTitle((app.databinding.BottomBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(app.databinding.IncludeTitleBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(app.databinding.BottomBarBinding IncludeTitle, int fieldId) {
             // 0 is the id for a change of all properties
             if (fieldId == 0) {
                 synchronized(this) {
@@ -142,7 +144,7 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements Cl
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The listener is copied into a local before the null check, so it cannot turn null
         // between the check and the call.
         switch(sourceId) {
@@ -193,4 +195,16 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements Cl
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-public class Md5Binding extends VideoBindingBase implements app.ClickCallback.ClickHandler {
+public class Md5Binding extends VideoBindingBase implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     /**
      * The 10 is the slot count; include_title goes into slot 4 of the root at index 0.
      */
-    public static final ViewDataBinding.f_2 INCLUDES = new ViewDataBinding.f_2(10);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
             new String[]{"include_title"},
             new int[]{4},
             new int[]{R.layout.include_title});
@@ -37,16 +39,16 @@ public class Md5Binding extends VideoBindingBase implements app.ClickCallback.Cl
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public Md5Binding(v0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+    public Md5Binding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    private Md5Binding(v0.e_2 bindingComponent, View root, Object[] bindings) {
+    private Md5Binding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves local field 0 for the included title binding.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.welvira.today.CustomGSYVideoPlayer) bindings[6]
-            , (IncludeTitleBinding) bindings[4]
+            , (BottomBarBinding) bindings[4]
             , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
@@ -62,16 +64,16 @@ public class Md5Binding extends VideoBindingBase implements app.ClickCallback.Cl
         this.rootLayout2.setTag(null);
         ViewDataBinding includedBinding = this.titleInclude;
         if (includedBinding != null) {
-            includedBinding.l_3 = this;
+            setContainedBinding(includedBinding);
         }
         this.labelView.setTag(null);
         this.rightTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        clickCallbackOne = new app.ClickCallback(this, 1);
-        clickCallbackTwo = new app.ClickCallback(this, 2);
-        clickCallbackThree = new app.ClickCallback(this, 3);
-        r();
+        clickCallbackOne = new com.welvira.today.generated.callback.OnClickListener(this, 1);
+        clickCallbackTwo = new com.welvira.today.generated.callback.OnClickListener(this, 2);
+        clickCallbackThree = new com.welvira.today.generated.callback.OnClickListener(this, 3);
+        invalidateAll();
     }
 
     @Override
@@ -82,15 +84,15 @@ public class Md5Binding extends VideoBindingBase implements app.ClickCallback.Cl
             // clicks read it at click time.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(1);
-        super.y();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
 
     /**
      * The three ids forward to the same listener; a click while the listener is null is dropped.
      */
     @Override
-    public final void dispatchClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
@@ -129,7 +131,7 @@ public class Md5Binding extends VideoBindingBase implements app.ClickCallback.Cl
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -151,38 +153,38 @@ public class Md5Binding extends VideoBindingBase implements app.ClickCallback.Cl
             this.titleInclude.setClickListener(listener);
         }
         // The include's own pending bindings run inside this pass so that both stay consistent.
-        titleInclude.o();
+        executeBindingsOn(titleInclude);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleInclude.q()) {
+        if (titleInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 // The full-rebind bit is set here and is then passed on to the include.
                 dirtyFlags = 0x4L;
         }
-        titleInclude.r();
+        titleInclude.invalidateAll();
 
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleInclude((IncludeTitleBinding) object, fieldId);
+                return onChangeTitleInclude((BottomBarBinding) object, fieldId);
         }
         return false;
     }
@@ -190,7 +192,7 @@ public class Md5Binding extends VideoBindingBase implements app.ClickCallback.Cl
      * Field id 0 from the include only marks bit 0, which n reads nowhere; q already reports the
      * include's own pending work.
      */
-    private boolean onChangeTitleInclude(IncludeTitleBinding TitleIncludeBinding, int fieldId) {
+    private boolean onChangeTitleInclude(BottomBarBinding TitleIncludeBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -203,8 +205,20 @@ public class Md5Binding extends VideoBindingBase implements app.ClickCallback.Cl
     }
 
     @Override
-    public void z(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        this.titleInclude.z(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

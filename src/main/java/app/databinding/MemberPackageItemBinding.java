@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.arch.model.bean.MemberPackageBean;
 import com.welvira.today.R;
-import text.StringUtils;
-import adapter.BindingAdapters;
-import binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a MemberPackageBean to a package row: description, tips, prices and the purchase
@@ -64,7 +65,7 @@ public class MemberPackageItemBinding extends MemberPackageBindingBase {
         this.originalPriceText.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
@@ -74,12 +75,12 @@ public class MemberPackageItemBinding extends MemberPackageBindingBase {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(3);
-        this.y();
+        this.notifyPropertyChanged(BR.memberPackage);
+        this.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -145,40 +146,52 @@ public class MemberPackageItemBinding extends MemberPackageBindingBase {
             }
 
             // Prefixes the original price, so 1999 gives "原价¥19".
-            originalPriceLabel = StringUtils.concat("原价", priceLabel);
+            originalPriceLabel = "原价" + priceLabel;
         }
 
         // Every view is written together, whenever mask 3 is set.
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(this.descText, desc);
-            BindingAdapters.setText(this.goodsTipsText, goodsTips);
+            TextViewBindingAdapter.setText(this.descText, desc);
+            TextViewBindingAdapter.setText(this.goodsTipsText, goodsTips);
             this.goodsTipsText.setVisibility(goodsTipsVisibility);
-            BindingAdapters.setText(this.payPercentLabel, payPercentLabel);
-            BindingAdapters.setText(this.actualPriceText, actualPriceLabel);
-            BindingAdapters.setText(this.originalPriceText, payPercentLabel);
+            TextViewBindingAdapter.setText(this.payPercentLabel, payPercentLabel);
+            TextViewBindingAdapter.setText(this.actualPriceText, actualPriceLabel);
+            TextViewBindingAdapter.setText(this.originalPriceText, payPercentLabel);
             this.originalPriceText.setVisibility(recommendationVisibilityInt);
-            BindingAdapters.setText(this.payPercentText, originalPriceLabel);
+            TextViewBindingAdapter.setText(this.payPercentText, originalPriceLabel);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.y();
+        this.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.memberPackage == variableId) {
+            setMemberPackage((MemberPackageBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

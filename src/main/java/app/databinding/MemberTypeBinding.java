@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.welvira.today.R;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a member type page with an included title bar and a text view. It binds no values
@@ -53,31 +55,31 @@ public class MemberTypeBinding extends TitleTextBindingBase {
         // Registers this binding as the container of the included title binding.
         ViewDataBinding titleBinding = this.includedTitle;
         if (titleBinding != null) {
-            titleBinding.l_3 = this;
+            setContainedBinding(titleBinding);
         }
         root.setTag(R.id.dataBinding, this);
 
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
 
-        this.includedTitle.o();
+        executeBindingsOn(this.includedTitle);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.includedTitle.q()) {
+        if (this.includedTitle.hasPendingBindings()) {
             return true;
         }
 
@@ -85,14 +87,14 @@ public class MemberTypeBinding extends TitleTextBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.includedTitle.r();
+        this.includedTitle.invalidateAll();
 
-        this.y();
+        this.requestRebind();
     }
 
     @Override
@@ -115,5 +117,12 @@ public class MemberTypeBinding extends TitleTextBindingBase {
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         includedTitle.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.arch.model.bean.CommonMenuBean;
 import com.welvira.today.R;
 
-import adapter.BindingAdapters;
-import component.DataBindingComponent;
+import com.bellelin.arch.utils.DataBindUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row binding with no id lookups. All three views come from tagged slots 0 to 2.
@@ -26,7 +28,7 @@ public class MenuItemBindingImpl extends MenuItemBinding {
   public final AppCompatTextView descView;
 
   public MenuItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private MenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,7 +40,7 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     this.descView = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
     this.descView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
@@ -47,12 +49,12 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
-      y();
+    notifyPropertyChanged(BR.menu);
+      requestRebind();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -80,12 +82,12 @@ public class MenuItemBindingImpl extends MenuItemBinding {
           // Only the start drawable is replaced; the top, end and bottom drawables are kept.
           nameWidget.setCompoundDrawablesRelative(menuIcon, textViewCompoundDrawableRelatives[1], textViewCompoundDrawableRelatives[2], textViewCompoundDrawableRelatives[3]);
           this.nameView.setText(menuName);
-          BindingAdapters.setTextOrHide(this.descView, menuDesc);
+          DataBindUtils.setTextOrHide(this.descView, menuDesc);
       }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -95,15 +97,27 @@ public class MenuItemBindingImpl extends MenuItemBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-      y();
+      requestRebind();
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.menu == variableId) {
+            setMenu((CommonMenuBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
-import binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.bellelin.arch.model.bean.CommonMenuBean;
 import com.welvira.today.R;
 
@@ -29,38 +31,38 @@ public class MenuItemBindingImpl2 extends MenuItemBaseBinding  {
     }
     public final ConstraintLayout rootLayout;
 
-    public MenuItemBindingImpl2(BindingComponent bindingComponent, View root) {
+    public MenuItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root (0), three bound views (1 to 3) and the arrow (4).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     // bindings holds the views found under root, indexed as in VIEW_IDS
-    private MenuItemBindingImpl2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MenuItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[1]
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
                 );
-        this.iconView.setTag(null);
+        this.ivIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameView.setTag(null);
-        this.badgeView.setTag(null);
+        this.tvName.setTag(null);
+        this.tvTab.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,12 +73,12 @@ public class MenuItemBindingImpl2 extends MenuItemBaseBinding  {
 
     @Override
     public void setMenu(CommonMenuBean Menu) {
-        this.menu = Menu;
+        this.mMenu = Menu;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
-        y();
+        notifyPropertyChanged(BR.menu);
+        requestRebind();
     }
 
     @Override
@@ -85,7 +87,7 @@ public class MenuItemBindingImpl2 extends MenuItemBaseBinding  {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         // Read and cleared under the lock, so a setMenu racing this pass is not lost.
         synchronized(this) {
@@ -95,7 +97,7 @@ public class MenuItemBindingImpl2 extends MenuItemBaseBinding  {
         java.lang.String menuName = null;
         java.lang.String menuDesc = null;
         Drawable menuMenuIcon = null;
-        CommonMenuBean menu = this.menu;
+        CommonMenuBean menu = this.mMenu;
 
         // Runs when either the menu (bit 0) or a full rebind (bit 1) is pending.
         if ((dirtyFlagsLocal & 0x3L) != 0) {
@@ -107,11 +109,23 @@ public class MenuItemBindingImpl2 extends MenuItemBaseBinding  {
                 }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            this.iconView.setImageDrawable(menuMenuIcon);
-            BindingAdapters.setText(this.nameView, menuDesc);
-            BindingAdapters.setText(this.badgeView, menuName);
+            this.ivIcon.setImageDrawable(menuMenuIcon);
+            TextViewBindingAdapter.setText(this.tvName, menuDesc);
+            TextViewBindingAdapter.setText(this.tvTab, menuName);
         }
     }
     // bit 0: menu changed, bit 1: full rebind
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.menu == variableId) {
+            setMenu((CommonMenuBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.welvira.today.R;
 
-import callback.ClickCallback;
+import com.welvira.today.generated.callback.OnClickListener;
 
 /**
  * Binds the user profile views from viewModel.userBean and routes five clickable views through one
  * listener.
  */
-public class MineFragmentBindingImpl extends MineFragmentBinding implements ClickCallback.ClickHandler   {
+public class MineFragmentBindingImpl extends MineFragmentBinding implements OnClickListener.Listener   {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -58,11 +60,11 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements Clic
         this.vipDateText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback5 = new ClickCallback(this, 5);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback3 = new ClickCallback(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -94,7 +96,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements Clic
             // because the callbacks read mClickListener at click time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -104,7 +106,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements Clic
             // A new view model (0x2) forces the LiveData to be re-read and re-registered.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -262,7 +264,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements Clic
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case copies mClickListener once, so a null assigned concurrently cannot fail
         // between the check and the call.
         switch(sourceId) {
@@ -379,4 +381,19 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements Clic
         flag 10 (0x400L): viewModel.userBean.getValue() == null, nick name
         flag 11 (0x800L): viewModel.userBean.getValue() != null, nick name
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.welvira.today.ui.mine.MineViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a video item whose poster and title come from a MoreVideoBean.
@@ -14,12 +16,12 @@ public class MoreVideoItemBinding extends MoreVideoItemBaseBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public MoreVideoItemBinding(e_2 bindingComponent, View root) {
+    public MoreVideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is passed: slots 1 and 2 come from tagged views, and slot 0 is the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private MoreVideoItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private MoreVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -29,21 +31,21 @@ public class MoreVideoItemBinding extends MoreVideoItemBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 is a full rebind, so the first n() draws the bean, or placeholders if it
+                // Bit 0x2 is a full rebind, so the first executeBindings() draws the bean, or placeholders if it
                 // is null.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +58,12 @@ public class MoreVideoItemBinding extends MoreVideoItemBaseBinding {
     public void setMoreVideo(com.bellelin.arch.model.bean.MoreVideoBean moreVideo) {
         this.mMoreVideo = moreVideo;
         synchronized(this) {
-            // Bit 0x1 marks the bean as changed; n() tests both bits together with mask 0x3.
+            // Bit 0x1 marks the bean as changed; executeBindings() tests both bits together with mask 0x3.
             mDirtyFlags |= 0x1L;
         }
         // Property id 3 is passed to notifyPropertyChanged with the new bean.
-        notifyPropertyChanged(3);
-        y();
+        notifyPropertyChanged(BR.moreVideo);
+        requestRebind();
     }
 
     @Override
@@ -70,7 +72,7 @@ public class MoreVideoItemBinding extends MoreVideoItemBaseBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,8 +97,8 @@ public class MoreVideoItemBinding extends MoreVideoItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // The placeholder drawable is looked up from the image view's own context on every
                 // redraw.
-                com.bellelin.arch.utils.DataBindUtils.loadImage(this.ivPoster, moreVideoPoster, l.a.a(this.ivPoster.getContext(),R.drawable.icon_square_placeholder));
-                g0.f_2.T(this.tvTitle, moreVideoTitle);
+                com.bellelin.arch.utils.DataBindUtils.loadImage(this.ivPoster, moreVideoPoster, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivPoster.getContext(),R.drawable.icon_square_placeholder));
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, moreVideoTitle);
         }
     }
     // dirty flag
@@ -105,4 +107,16 @@ public class MoreVideoItemBinding extends MoreVideoItemBaseBinding {
         flag 0 (0x1L): moreVideo
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.moreVideo == variableId) {
+            setMoreVideo((com.bellelin.arch.model.bean.MoreVideoBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

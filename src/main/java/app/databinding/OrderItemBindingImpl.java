@@ -1,15 +1,18 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import com.bellelin.arch.model.bean.OrderData;
 import com.bellelin.arch.utils.DataBindUtils;
 import com.welvira.today.R;
-import g0.BindingAdapters;
-import v0.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an order row: the order's course fills the cover, title and subtitle, and the
@@ -86,7 +89,7 @@ public class OrderItemBindingImpl extends OrderItemBindingBase {
             // Bit 0x1 marks the order as changed; it is also covered by the 0x3 mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 
@@ -133,10 +136,10 @@ public class OrderItemBindingImpl extends OrderItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // The placeholder drawable is resolved on every rebind, whether or not a cover URL
             // exists.
-            DataBindUtils.loadImage(this.coverImage, coverUrl, l.ResourceUtils.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
-            BindingAdapters.setText(this.nameText, nameTextBuyDate);
-            BindingAdapters.setText(this.countText, countTextSubtitle);
-            BindingAdapters.setText(this.statusText, statusTextTitle);
+            DataBindUtils.loadImage(this.coverImage, coverUrl, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
+            TextViewBindingAdapter.setText(this.nameText, nameTextBuyDate);
+            TextViewBindingAdapter.setText(this.countText, countTextSubtitle);
+            TextViewBindingAdapter.setText(this.statusText, statusTextTitle);
         }
     }
     /* flag mapping
@@ -144,4 +147,16 @@ public class OrderItemBindingImpl extends OrderItemBindingBase {
         flag 1 (0x2L): null
     flag mapping end*/
     //end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.order == variableId) {
+            setOrder((OrderData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welvira.today.R;
 
@@ -40,13 +42,13 @@ public class OrderListBindingImpl extends ListRefreshBaseBinding  {
     }
     public final LinearLayout rootLayout;
 
-    public OrderListBindingImpl(BindingComponent bindingComponent, View root) {
+    public OrderListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 must equal the INCLUDES size, or the bindings array will not line up.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
     // bindings holds the views found under root, indexed as in INCLUDES and VIEW_IDS
-    private OrderListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observed field, slot 0, which is the included title.
         super(bindingComponent, root, 1
                 , (LinearLayoutCompat) bindings[5]
@@ -65,26 +67,26 @@ public class OrderListBindingImpl extends ListRefreshBaseBinding  {
         setContainedBinding(this.includeTitle);
         root.setTag(R.id.dataBinding, this);
         // Marks a full rebind before first use.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        includeTitle.r();
-        y();
+        includeTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeTitle.q()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,12 +122,19 @@ public class OrderListBindingImpl extends ListRefreshBaseBinding  {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        includeTitle.o();
+        executeBindingsOn(includeTitle);
     }
     // bit 0: included title changed, bit 1: full rebind
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -9,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.arch.model.bean.PicBean;
 import com.bellelin.arch.utils.DataBindUtils;
 import com.welvira.today.R;
-import res.ResourceUtils;
-import binding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a PicBean to a thumbnail with a check mark that shows its selection state.
@@ -40,7 +42,7 @@ public class PicSelectBinding extends PicItemBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
@@ -50,12 +52,12 @@ public class PicSelectBinding extends PicItemBindingBase {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(3);
-        this.y();
+        this.notifyPropertyChanged(BR.pic);
+        this.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -84,9 +86,9 @@ public class PicSelectBinding extends PicItemBindingBase {
             // The drawable is looked up again on every pass that changes, using the icon view's
             // context.
             if (selected) {
-                checkIcon = ResourceUtils.getDrawable(this.checkIcon.getContext(), R.drawable.icon_pic_check_sel);
+                checkIcon = AppCompatResources.getDrawable(this.checkIcon.getContext(), R.drawable.icon_pic_check_sel);
             } else {
-                checkIcon = ResourceUtils.getDrawable(this.checkIcon.getContext(), R.drawable.icon_pic_check_def);
+                checkIcon = AppCompatResources.getDrawable(this.checkIcon.getContext(), R.drawable.icon_pic_check_def);
             }
         }
 
@@ -94,29 +96,41 @@ public class PicSelectBinding extends PicItemBindingBase {
             this.checkIcon.setImageDrawable(checkIcon);
             // The placeholder is passed each time so the image has a drawable while a URL loads or
             // when it is null.
-            DataBindUtils.loadImage(this.picImage, picUrl, ResourceUtils.getDrawable(this.picImage.getContext(), R.drawable.icon_square_placeholder));
+            DataBindUtils.loadImage(this.picImage, picUrl, AppCompatResources.getDrawable(this.picImage.getContext(), R.drawable.icon_square_placeholder));
         }
 
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.y();
+        this.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.pic == variableId) {
+            setPic((PicBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welvira.today.R;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: the only dirty bit is the initial one, 0x1.
@@ -32,7 +34,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     public final LinearLayout rootLayout;
 
     public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 3, null, VIEWS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEWS));
     }
 
     private RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,11 +45,11 @@ public class RefreshListBindingImpl extends RefreshListBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         // There are no bound values, so this pass only clears the flags.
         synchronized(this) {
             dirtyFlags = 0;
@@ -55,7 +57,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // The result is true only before the first pass runs.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -66,16 +68,23 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // The initial bind bit. There are no variables to mark any other bit.
             dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvira.today.R;
 
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose title bar is an included layout; dirty bit 2 means full rebind, bit 1
@@ -36,15 +38,15 @@ public class SettingBinding extends RecyclerBindingBase {
         viewsWithIds.put(R.id.tv_logout, 4);
     }
 
-    public SettingBinding(e_2 bindingComponent, View root) {
+    public SettingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private SettingBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 leaves one slot to observe the included title binding.
         super(bindingComponent, root, 1, (RecyclerView) bindings[3]
-                , (IncludeTitleBinding) bindings[1]
+                , (BottomBarBinding) bindings[1]
                 , (View) bindings[2]
                 , (TextView) bindings[4]
         );
@@ -52,51 +54,51 @@ public class SettingBinding extends RecyclerBindingBase {
         this.rootLayout.setTag(null);
         if (this.titleInclude != null) {
             // Links the included binding back to this parent so its changes reach this binding.
-            this.titleInclude.l_3 = this;
+            setContainedBinding(this.titleInclude);
         }
         root.setTag(R.id.dataBinding, this);
         // Marks every dirty bit so the first rebind applies all bindings.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Nothing here has its own expressions, so the work is only to clear flags and rebind the
         // child.
-        this.titleInclude.o();
+        executeBindingsOn(this.titleInclude);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the child counts as pending for this binding as well.
-        if (titleInclude.q()) {
+        if (titleInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        titleInclude.r();
-        y();
+        titleInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((IncludeTitleBinding) object, fieldId);
+                return onChangeTitle((BottomBarBinding) object, fieldId);
         }
         return false;
     }
@@ -107,7 +109,7 @@ public class SettingBinding extends RecyclerBindingBase {
         titleInclude.setLifecycleOwner(owner);
     }
 
-    private boolean onChangeTitle(IncludeTitleBinding titleInclude, int fieldId) {
+    private boolean onChangeTitle(BottomBarBinding titleInclude, int fieldId) {
         // Field 0 is the whole-object change of the child; other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -116,5 +118,12 @@ public class SettingBinding extends RecyclerBindingBase {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,19 +1,21 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
-import v0.DataBindingComponent;
-import ye.ClickCallback;
+import androidx.databinding.DataBindingComponent;
+import com.welvira.today.generated.callback.OnClickListener;
 
 /**
  * Binding for a link input with an action text whose clicks go through a callback with source id
  * 1.
  */
-public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickCallback.ClickHandler {
+public class SimpleTextBindingImpl extends SimpleTextBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,7 +44,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickCal
         rootLayout.setTag(null);
         this.actionText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -87,4 +89,11 @@ public class SimpleTextBindingImpl extends SimpleTextBinding implements ClickCal
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     }
     //end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -56,11 +58,11 @@ public class SquareItemBindingImpl extends SquareItemBinding   {
     public void setItem(com.bellelin.arch.model.TestBean Item) {
         this.mItem = Item;
         synchronized(this) {
-            // 0x1 marks the item as changed, and notifyPropertyChanged(3) announces it to outside
+            // 0x1 marks the item as changed, and notifyPropertyChanged(BR.item) announces it to outside
             // observers.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -109,4 +111,16 @@ public class SquareItemBindingImpl extends SquareItemBinding   {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.bellelin.arch.model.TestBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for two text views with no id mapping; views are taken by their tag slots.
@@ -20,13 +22,13 @@ public class TextBinding extends BaseTextBinding {
     public final AppCompatTextView subtitleView;
     public long dirtyFlags = -1;
 
-    public TextBinding(e_2 bindingComponent, final View root) {
+    public TextBinding(DataBindingComponent bindingComponent, final View root) {
         // A null id map means only tagged views are collected into the three slots.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private TextBinding(e_2 bindingComponent, final View root, final Object[] bindings) {
+    private TextBinding(DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
@@ -35,11 +37,11 @@ public class TextBinding extends BaseTextBinding {
         subtitleView = (AppCompatTextView) bindings[2];
         subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -47,13 +49,13 @@ public class TextBinding extends BaseTextBinding {
         }
         // Mask 3 covers both bits, so the texts are reset on a full rebind or any other change.
         if ((dirtyFlags & 3) != 0) {
-            g0.f_2.T(titleView, null);
-            g0.f_2.T(subtitleView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, null);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set, meaning a rebind is pending.
             return dirtyFlags != 0;
@@ -61,15 +63,22 @@ public class TextBinding extends BaseTextBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -15,7 +15,7 @@ public abstract class VideoBindingBase extends ViewDataBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final CustomGSYVideoPlayer videoPlayer;
-    public final IncludeTitleBinding titleInclude;
+    public final BottomBarBinding titleInclude;
     public final android.widget.TextView labelView;
     public final androidx.appcompat.widget.AppCompatTextView actionView;
     public final android.widget.TextView leftTextView;
@@ -27,7 +27,7 @@ public abstract class VideoBindingBase extends ViewDataBinding  {
         , int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.welvira.today.CustomGSYVideoPlayer videoPlayer
-        , IncludeTitleBinding titleInclude
+        , BottomBarBinding titleInclude
         , View topView
         , android.widget.TextView labelView
         , androidx.appcompat.widget.AppCompatTextView actionView

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-public class VideoDetailBinding2 extends VideoDetailBinding implements app.ClickCallback.ClickHandler {
+public class VideoDetailBinding2 extends VideoDetailBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -28,12 +30,12 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public VideoDetailBinding2(v0.e_2 bindingComponent, View root) {
+    public VideoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 13 covers slots 0 to 12; the private constructor below casts every one of them.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 13, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
     }
 
-    private VideoDetailBinding2(v0.e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count: this layout observes no fields, which is why v always
         // returns false.
         super(bindingComponent, root, 0
@@ -51,69 +53,69 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
             , (com.welvira.today.CustomGSYVideoPlayer) bindings[4]
         );
         // views
-        this.coverImageView.setTag(null);
-        this.playerView.setTag(null);
+        this.coverImage.setTag(null);
+        this.container.setTag(null);
         // Slot 0 is the layout root; it is kept here because the base class takes no field for it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.infoView.setTag(null);
-        this.secondaryView.setTag(null);
-        this.thirdView.setTag(null);
-        this.fourthView.setTag(null);
-        this.fifthView.setTag(null);
-        this.sixthView.setTag(null);
-        this.seventhView.setTag(null);
-        this.eighthView.setTag(null);
-        this.ninthView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        this.likeText.setTag(null);
+        this.shareText.setTag(null);
+        this.collectText.setTag(null);
+        this.commentText.setTag(null);
+        this.downloadText.setTag(null);
+        this.player.setTag(null);
         // Tagging the root lets the binding be found again from its view.
         root.setTag(R.id.dataBinding, this);
         // listeners
-        clickCallbackFour = new app.ClickCallback(this, 4);
-        clickCallbackTwo = new app.ClickCallback(this, 2);
-        clickCallbackThree = new app.ClickCallback(this, 3);
-        clickCallbackOne = new app.ClickCallback(this, 1);
-        clickCallbackFive = new app.ClickCallback(this, 5);
-        // r marks everything dirty so the first n pass sets visibility and installs the listeners.
-        r();
+        clickCallbackFour = new com.welvira.today.generated.callback.OnClickListener(this, 4);
+        clickCallbackTwo = new com.welvira.today.generated.callback.OnClickListener(this, 2);
+        clickCallbackThree = new com.welvira.today.generated.callback.OnClickListener(this, 3);
+        clickCallbackOne = new com.welvira.today.generated.callback.OnClickListener(this, 1);
+        clickCallbackFive = new com.welvira.today.generated.callback.OnClickListener(this, 5);
+        // invalidateAll marks everything dirty so the first executeBindings pass sets visibility and installs the listeners.
+        invalidateAll();
     }
 
     /**
-     * Bit 1 marks the listener as changed, but n reads no bit for it; dispatchClick reads the
+     * Bit 1 marks the listener as changed, but executeBindings reads no bit for it; _internalCallbackOnClick reads the
      * field at click time instead.
      */
     @Override
     public void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener clickListener) {
-        this.listener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(1);
-        super.y();
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     /**
-     * Bit 0 marks the position as changed; n redoes visibility when bit 0 or bit 2 is set.
+     * Bit 0 marks the position as changed; executeBindings redoes visibility when bit 0 or bit 2 is set.
      */
     @Override
     public void setPosition(int position) {
-        this.currentPosition = position;
+        this.mPosition = position;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(4);
-        super.y();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     /**
      * All five ids forward to the same listener; a click while the listener is null is dropped.
      */
     @Override
-    public final void dispatchClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
                 boolean playerViewJavaLangObjectNull = false;
-                com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
 
                 playerViewJavaLangObjectNull = (listener) != (null);
                 if (playerViewJavaLangObjectNull) {
@@ -124,7 +126,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
             case 2: {
                 // localize variables for thread safety
                 boolean secondaryViewJavaLangObjectNull = false;
-                com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
 
                 secondaryViewJavaLangObjectNull = (listener) != (null);
                 if (secondaryViewJavaLangObjectNull) {
@@ -135,7 +137,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
             case 3: {
                 // localize variables for thread safety
                 boolean sixthViewJavaLangObjectNull = false;
-                com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
 
                 sixthViewJavaLangObjectNull = (listener) != (null);
                 if (sixthViewJavaLangObjectNull) {
@@ -146,7 +148,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
             case 4: {
                 // localize variables for thread safety
                 boolean fifthViewJavaLangObjectNull = false;
-                com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
 
                 fifthViewJavaLangObjectNull = (listener) != (null);
                 if (fifthViewJavaLangObjectNull) {
@@ -157,7 +159,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
             case 5: {
                 // localize variables for thread safety
                 boolean seventhViewJavaLangObjectNull = false;
-                com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
+                com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
 
                 seventhViewJavaLangObjectNull = (listener) != (null);
                 if (seventhViewJavaLangObjectNull) {
@@ -173,13 +175,13 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
      * for the next pass.
      */
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int position = this.currentPosition;
+        int position = this.mPosition;
         // The mask 0x5 covers bit 0 (position) and bit 2 (full rebind), so a rebind also redoes
         // visibility.
         long dirtyFlagsOrDataBinding = (dirtyFlags) & 0x5L;
@@ -248,31 +250,31 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
             positionEq1ViewVisibleViewGone = ((positionEq1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlagsOrDataBinding) != (0)) {
-            this.coverImageView.setVisibility(positionEq0ViewVisibleViewGone);
-            this.infoView.setVisibility(positionEq1ViewVisibleViewGone);
+            this.coverImage.setVisibility(positionEq0ViewVisibleViewGone);
+            this.recyclerView.setVisibility(positionEq1ViewVisibleViewGone);
             // infoView and secondaryView share one rule, so they are shown and hidden together.
-            this.secondaryView.setVisibility(positionEq1ViewVisibleViewGone);
-            this.thirdView.setVisibility(positionEq3ViewGoneViewVisible);
-            this.fourthView.setVisibility(positionEq3ViewVisibleViewGone);
-            this.fifthView.setVisibility(positionEq2ViewVisibleViewGone);
-            this.sixthView.setVisibility(positionEq2ViewGoneViewVisible);
-            this.seventhView.setVisibility(positionEq2ViewVisibleViewGone);
-            this.eighthView.setVisibility(positionEq2ViewVisibleViewGone);
-            this.ninthView.setVisibility(positionEq2ViewVisibleViewGone);
+            this.titleText.setVisibility(positionEq1ViewVisibleViewGone);
+            this.timeText.setVisibility(positionEq3ViewGoneViewVisible);
+            this.likeText.setVisibility(positionEq3ViewVisibleViewGone);
+            this.shareText.setVisibility(positionEq2ViewVisibleViewGone);
+            this.collectText.setVisibility(positionEq2ViewGoneViewVisible);
+            this.commentText.setVisibility(positionEq2ViewVisibleViewGone);
+            this.downloadText.setVisibility(positionEq2ViewVisibleViewGone);
+            this.player.setVisibility(positionEq2ViewVisibleViewGone);
         }
         // Listeners are installed only on a full rebind; they never change, because each one reads
         // the listener field when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.playerView.setOnClickListener(clickCallbackOne);
-            this.secondaryView.setOnClickListener(clickCallbackTwo);
-            this.fifthView.setOnClickListener(clickCallbackFour);
-            this.sixthView.setOnClickListener(clickCallbackThree);
-            this.seventhView.setOnClickListener(clickCallbackFive);
+            this.container.setOnClickListener(clickCallbackOne);
+            this.titleText.setOnClickListener(clickCallbackTwo);
+            this.shareText.setOnClickListener(clickCallbackFour);
+            this.collectText.setOnClickListener(clickCallbackThree);
+            this.commentText.setOnClickListener(clickCallbackFive);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -282,15 +284,15 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
     }
 
     /**
-     * This replaces the flags rather than ORing into them, since the full-rebind bit alone makes n
+     * This replaces the flags rather than ORing into them, since the full-rebind bit alone makes executeBindings
      * set every view.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x4L;
         }
-        super.y();
+        super.requestRebind();
     }
 
     /**
@@ -298,7 +300,7 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
      * change.
      */
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -306,4 +308,19 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements app.Click
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((int) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

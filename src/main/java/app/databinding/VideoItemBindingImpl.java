@@ -1,17 +1,19 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
-import binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellelin.arch.model.bean.VideoBean;
 import com.bellelin.arch.utils.DataBindUtils;
 import com.welvira.today.R;
-import resources.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a VideoBean's title and poster to one list item.
@@ -20,13 +22,13 @@ public class VideoItemBindingImpl extends VideoItemBaseBinding  {
 
     public final ConstraintLayout rootLayout;
 
-    public VideoItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public VideoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No includes and no ID map: slots 0 to 2 come only from tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // bindings holds the views found under root
-    private VideoItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RoundedImageView) bindings[1]
                 , (AppCompatTextView) bindings[2]
@@ -34,21 +36,21 @@ public class VideoItemBindingImpl extends VideoItemBaseBinding  {
         this.coverImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +64,12 @@ public class VideoItemBindingImpl extends VideoItemBaseBinding  {
      */
     @Override
     public void setVideo(VideoBean Video) {
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
-        y();
+        notifyPropertyChanged(BR.video);
+        requestRebind();
     }
 
     @Override
@@ -76,7 +78,7 @@ public class VideoItemBindingImpl extends VideoItemBaseBinding  {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         // Flags are read and cleared under the lock, so a change made during binding sets a fresh
         // bit for the next pass.
@@ -86,7 +88,7 @@ public class VideoItemBindingImpl extends VideoItemBaseBinding  {
         }
         java.lang.String videoTitle = null;
         java.lang.String videoPoster = null;
-        VideoBean video = this.video;
+        VideoBean video = this.mVideo;
 
         // 0x3 covers bit 0 (video) and bit 1 (full rebind).
         if ((dirtyFlagsLocal & 0x3L) != 0) {
@@ -98,10 +100,22 @@ public class VideoItemBindingImpl extends VideoItemBaseBinding  {
                 }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            DataBindUtils.loadImage(this.coverImage, videoPoster, ResourceLoader.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
-            BindingAdapters.setText(this.titleView, videoTitle);
+            DataBindUtils.loadImage(this.coverImage, videoPoster, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.icon_square_placeholder));
+            TextViewBindingAdapter.setText(this.titleText, videoTitle);
         }
     }
     // bit 0: video changed, bit 1: full rebind
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.video == variableId) {
+            setVideo((VideoBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

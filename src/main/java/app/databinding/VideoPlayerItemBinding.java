@@ -1,19 +1,21 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
+import com.welvira.today.generated.callback.OnClickListener;
 import com.welvira.today.R;
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a video player, where the cover image and the title text both forward
  * taps to one click listener.
  */
-public class VideoPlayerItemBinding extends VideoPlayerBinding implements ClickCallback.ClickHandler {
+public class VideoPlayerItemBinding extends VideoPlayerBinding implements OnClickListener.Listener {
 
     /**
      * Maps view ids to slots in the bindings array; slots 0 to 2 are filled from tagged views
@@ -30,13 +32,13 @@ public class VideoPlayerItemBinding extends VideoPlayerBinding implements ClickC
     public final android.view.View.OnClickListener backClickListener;
     public final android.view.View.OnClickListener playClickListener;
 
-    public VideoPlayerItemBinding(e_2 bindingComponent, View root) {
+    public VideoPlayerItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 6 must be one more than the highest slot used (5), or the casts below would
         // index past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private VideoPlayerItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.view.View) bindings[4]
@@ -50,24 +52,24 @@ public class VideoPlayerItemBinding extends VideoPlayerBinding implements ClickC
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source ids 1 and 2 are what handleClick switches on; both route to the same listener.
-        backClickListener = new ClickCallback(this, 1);
-        playClickListener = new ClickCallback(this, 2);
-        // Sets the full-rebind flag so the first n() attaches the click listeners.
-        r();
+        // Source ids 1 and 2 are what _internalCallbackOnClick switches on; both route to the same listener.
+        backClickListener = new OnClickListener(this, 1);
+        playClickListener = new OnClickListener(this, 2);
+        // Sets the full-rebind flag so the first executeBindings() attaches the click listeners.
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones initial value, so only bit 0x2 (full rebind) stays set.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,12 +82,12 @@ public class VideoPlayerItemBinding extends VideoPlayerBinding implements ClickC
     public void setClickListener(com.bellelin.arch.utils.NoRepeatClickListener clickListener) {
         this.mClickListener = clickListener;
         synchronized(this) {
-            // Bit 0x1 is recorded, but n() never tests it: the listener is read at click time, not
+            // Bit 0x1 is recorded, but executeBindings() never tests it: the listener is read at click time, not
             // bound to views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
-        y();
+        notifyPropertyChanged(BR.clickListener);
+        requestRebind();
     }
 
     @Override
@@ -94,7 +96,7 @@ public class VideoPlayerItemBinding extends VideoPlayerBinding implements ClickC
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 1: {
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
@@ -116,7 +118,7 @@ public class VideoPlayerItemBinding extends VideoPlayerBinding implements ClickC
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock so changes arriving during the pass are
@@ -137,4 +139,16 @@ public class VideoPlayerItemBinding extends VideoPlayerBinding implements ClickC
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((com.bellelin.arch.utils.NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvira.today.R;
 
-import v0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the membership layout with an included title; bit 2 means full rebind, bit 1 a
@@ -42,18 +44,18 @@ public class VipBinding extends BaseVipBinding {
         viewsWithIds.put(R.id.tv_open_member, 8);
     }
 
-    public VipBinding(e_2 bindingComponent, View root) {
+    public VipBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private VipBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private VipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the base constructor's order, not in slot order.
         super(bindingComponent, root, 1, (RadioButton) bindings[7]
                 , (RadioButton) bindings[6]
                 , (RadioGroup) bindings[5]
                 , (RecyclerView) bindings[4]
-                , (IncludeTitleBinding) bindings[1]
+                , (BottomBarBinding) bindings[1]
                 , (View) bindings[2]
                 , (TextView) bindings[8]
                 , (TextView) bindings[3]
@@ -62,49 +64,49 @@ public class VipBinding extends BaseVipBinding {
         this.rootLayout.setTag(null);
         if (this.includedTitle != null) {
             // Lets the included binding report its changes back to this parent.
-            this.includedTitle.l_3 = this;
+            setContainedBinding(this.includedTitle);
         }
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The child is rebound on every pass, even when this binding had no dirty bits.
-        this.includedTitle.o();
+        executeBindingsOn(this.includedTitle);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedTitle.q()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
         // Invalidating the child too ensures both are rebound from scratch.
-        includedTitle.r();
-        y();
+        includedTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedTitle((IncludeTitleBinding) object, fieldId);
+                return onChangeIncludedTitle((BottomBarBinding) object, fieldId);
         }
         return false;
     }
@@ -116,7 +118,7 @@ public class VipBinding extends BaseVipBinding {
         includedTitle.setLifecycleOwner(owner);
     }
 
-    private boolean onChangeIncludedTitle(IncludeTitleBinding includedTitle, int fieldId) {
+    private boolean onChangeIncludedTitle(BottomBarBinding includedTitle, int fieldId) {
         // Only field 0, a change of the whole child, marks this binding dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -125,5 +127,12 @@ public class VipBinding extends BaseVipBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
-import v0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog binding with no variables: it only locates the views by id and never writes to them.
@@ -81,4 +83,11 @@ public class VipDialogBindingImpl extends ImageTextBindingBase2 {
         flag 0 (0x1L): null
     flag mapping end*/
     //end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

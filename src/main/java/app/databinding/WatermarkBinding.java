@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.welvira.today.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.R;
 
-import callback.ClickCallback;
-import v0.e_2;
+import com.welvira.today.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the watermark screen: six click targets forward to one listener, and an included
  * title gets a title string and the same listener.
  */
-public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallback.ClickHandler {
+public class WatermarkBinding extends BaseWatermarkBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -52,19 +54,19 @@ public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallb
     public final View.OnClickListener callback6;
     public long dirtyFlags = -1;
 
-    public WatermarkBinding(e_2 bindingComponent, View root) {
+    public WatermarkBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private WatermarkBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private WatermarkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 leaves one slot to observe the included title.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[3]
                 , (ConstraintLayout) bindings[5]
                 , (ConstraintLayout) bindings[1]
                 , (ConstraintLayout) bindings[4]
                 , (ConstraintLayout) bindings[2]
-                , (IncludeFragmentTitleBinding) bindings[7]
+                , (FragmentTitleBindingBase) bindings[7]
                 , (AppCompatImageView) bindings[11]
                 , (AppCompatImageView) bindings[10]
                 , (AppCompatImageView) bindings[9]
@@ -82,22 +84,22 @@ public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallb
         this.downloadLayout.setTag(null);
         this.md5Layout.setTag(null);
         if (this.includedTitle != null) {
-            this.includedTitle.l_3 = this;
+            setContainedBinding(this.includedTitle);
         }
         // rootLayout is assigned after the base constructor has stored the child views.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.changeMd5Text.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source ids do not follow the field numbering; n() picks callbacks by the view each one
+        // Source ids do not follow the field numbering; executeBindings() picks callbacks by the view each one
         // belongs to.
-        this.callback1 = new ClickCallback(this, 5);
-        this.callback2 = new ClickCallback(this, 6);
-        this.callback3 = new ClickCallback(this, 3);
-        this.callback4 = new ClickCallback(this, 4);
-        this.callback5 = new ClickCallback(this, 2);
-        this.callback6 = new ClickCallback(this, 1);
-        r();
+        this.callback1 = new OnClickListener(this, 5);
+        this.callback2 = new OnClickListener(this, 6);
+        this.callback3 = new OnClickListener(this, 3);
+        this.callback4 = new OnClickListener(this, 4);
+        this.callback5 = new OnClickListener(this, 2);
+        this.callback6 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -107,12 +109,12 @@ public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallb
             // Bit 2 marks the listener; bit 4 is a full rebind and bit 1 the included title.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(1);
-        y();
+        notifyPropertyChanged(BR.clickListener);
+        requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         NoRepeatClickListener listener;
         boolean listenerNonNull_1 = false;
         switch (sourceId) {
@@ -188,7 +190,7 @@ public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallb
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         NoRepeatClickListener clickListener;
         // Copy and clear under the lock so a change made during this pass is kept for the next
@@ -201,7 +203,7 @@ public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallb
         // Mask 6 holds bit 2 (listener set) and bit 4 (full rebind); either pushes the listener
         // into the title.
         long listenerDirty = 6 & dirtyFlags;
-        // Bit 4 is set only by r(), so click listeners and the title text are applied once per
+        // Bit 4 is set only by invalidateAll(), so click listeners and the title text are applied once per
         // full rebind.
         if ((dirtyFlags & 4) != 0) {
             this.fileLayout.setOnClickListener(this.callback3);
@@ -210,45 +212,45 @@ public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallb
             this.downloadLayout.setOnClickListener(this.callback4);
             this.md5Layout.setOnClickListener(this.callback5);
             // The title text comes from resources through f, so it is set only on a full rebind.
-            this.includedTitle.setTitle(f.getResources().getString(R.string.title_clear));
+            this.includedTitle.setTitle(getRoot().getResources().getString(R.string.title_clear));
             this.changeMd5Text.setOnClickListener(this.callback2);
         }
         if (listenerDirty != 0) {
             this.includedTitle.setListener(clickListener);
         }
         // The child rebinds every pass so values pushed just above take effect at once.
-        this.includedTitle.o();
+        executeBindingsOn(this.includedTitle);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the child also counts as pending here.
-        if (includedTitle.q()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 4 is set; n() still rebinds the listener since mask 6 includes bit 4.
+            // Only bit 4 is set; executeBindings() still rebinds the listener since mask 6 includes bit 4.
             this.dirtyFlags = 4;
         }
-        this.includedTitle.r();
-        y();
+        this.includedTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedTitle((IncludeFragmentTitleBinding) object, fieldId);
+                return onChangeIncludedTitle((FragmentTitleBindingBase) object, fieldId);
         }
         return false;
     }
@@ -259,8 +261,8 @@ public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallb
         includedTitle.setLifecycleOwner(owner);
     }
 
-    private boolean onChangeIncludedTitle(IncludeFragmentTitleBinding includedTitle, int fieldId) {
-        // Field 0 is the child's whole-object change; bit 1 is set but n() checks no mask for it.
+    private boolean onChangeIncludedTitle(FragmentTitleBindingBase includedTitle, int fieldId) {
+        // Field 0 is the child's whole-object change; bit 1 is set but executeBindings() checks no mask for it.
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -268,5 +270,17 @@ public class WatermarkBinding extends BaseWatermarkBinding implements ClickCallb
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((NoRepeatClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

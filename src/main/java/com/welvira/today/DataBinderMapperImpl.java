@@ -1,17 +1,18 @@
 package com.welvira.today;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import v0.d_2;
-import v0.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.ActionButtonBindingImpl;
 import app.databinding.ActivityAppDetailBinding;
@@ -23,7 +24,7 @@ import app.databinding.CollegeFragmentBinding;
 import app.databinding.ConfirmDialogBindingImpl;
 import app.databinding.CourseDetailBindingImpl;
 import app.databinding.CourseWebBinding;
-import app.databinding.CoursesBinding;
+import app.databinding.CoursesBindingImpl;
 import app.databinding.DialogConfirmBinding;
 import app.databinding.DialogContentBinding;
 import app.databinding.DialogContentBindingImpl;
@@ -34,17 +35,17 @@ import app.databinding.ItemImageBinding;
 import app.databinding.ItemTitleBindingImpl;
 import app.databinding.LoginBinding;
 import app.databinding.LogoutDialogBinding;
-import app.databinding.MainActivityBinding;
+import app.databinding.ActivityMainBindingImpl;
 import app.databinding.MaterialCourseItemBindingImpl;
 import app.databinding.MaterialDetailBinding2;
 import app.databinding.MaterialDetailBindingImpl;
-import app.databinding.MaterialItemBinding;
+import app.databinding.ItemCourseBindingImpl;
 import app.databinding.MaterialLinkBindingImpl;
 import app.databinding.MaterialLinkBindingImpl2;
 import app.databinding.MaterialLinkFragmentBinding;
 import app.databinding.MaterialListBinding;
-import app.databinding.MaterialPageBindingImpl;
-import app.databinding.MaterialPayBinding;
+import app.databinding.ActivityMemberMaterialBindingImpl;
+import app.databinding.ActivityCoursePayBindingImpl;
 import app.databinding.MaterialTabsBinding;
 import app.databinding.MaterialVideoBindingImpl;
 import app.databinding.Md5Binding;
@@ -61,7 +62,7 @@ import app.databinding.RefreshListBindingImpl;
 import app.databinding.SettingBinding;
 import app.databinding.SimpleTextBindingImpl;
 import app.databinding.SquareItemBindingImpl;
-import app.databinding.TestListBindingImpl;
+import app.databinding.ActivityTestBindingImpl;
 import app.databinding.TextBinding;
 import app.databinding.VideoDetailBinding2;
 import app.databinding.VideoItemBindingImpl;
@@ -69,14 +70,14 @@ import app.databinding.VideoPlayerItemBinding;
 import app.databinding.VipBinding;
 import app.databinding.VipDialogBindingImpl;
 import app.databinding.WatermarkBinding;
-import app.databinding.WelcomeBindingImpl;
+import app.databinding.DialogWelcomeBindingImpl;
 
 /**
  * Maps layout resource ids to their binding classes. Each layout in layoutIds gets a local id from
- * 1 to 57. Method b() turns that local id back into the one binding class whose constructor
+ * 1 to 57. Method getDataBinder() turns that local id back into the one binding class whose constructor
  * matches the inflated view's tag.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ABOUTACTIVITY = 1;
   private static final int LAYOUT_ACTIVITYLOGIN = 2;
   private static final int LAYOUT_APPPRAISEPOPUP = 3;
@@ -138,12 +139,12 @@ public class DataBinderMapperImpl extends d_2 {
   /**
    * The capacity of 57 equals the number of put calls below. Keys are R.layout ids and values are
    * the local LAYOUT_ constants. Local ids start at 1 because get() returns 0 for a missing key,
-   * and b() and c() read 0 as "not one of ours".
+   * and both getDataBinder() methods read 0 as "not one of ours".
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(57);
 
   static {
-    // Each LAYOUT_ value must be unique and must have a matching case in b(). A layout added here
+    // Each LAYOUT_ value must be unique and must have a matching case in getDataBinder(). A layout added here
     // without a case passes the lookup but falls through to the null return. A case added without
     // a put here is never reached.
     layoutIds.put(R.layout.about_activity, LAYOUT_ABOUTACTIVITY);
@@ -210,8 +211,8 @@ public class DataBinderMapperImpl extends d_2 {
    * created fresh on every call, sized for exactly these two entries.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bellelin.arch.DataBinderMapperImpl());
     return result;
@@ -222,7 +223,7 @@ public class DataBinderMapperImpl extends d_2 {
    * layoutIds. Throws when the view has no tag or its tag does not match the layout.
    */
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Gives 0 for any layoutId not put in the static block, including ids from other modules.
     // Those fall straight to the null return.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -251,301 +252,301 @@ public class DataBinderMapperImpl extends d_2 {
               }
               // The message includes the received tag so a mismatched layout can be identified
               // from the exception alone.
-              throw new IllegalArgumentException(StringUtils.concat("The tag for about_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for about_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYLOGIN: {
               if("layout/activity_login_0".equals(tag)) {
                 return new LoginBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for activity_login is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             case  LAYOUT_APPPRAISEPOPUP: {
               if("layout/app_praise_popup_0".equals(tag)) {
                 return new DialogConfirmBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for app_praise_popup is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for app_praise_popup is invalid. Received: " + tag);
             }
             case  LAYOUT_BUYMATERIALACTIVITY: {
               if("layout/buy_material_activity_0".equals(tag)) {
-                return new MaterialPayBinding(component, view);
+                return new ActivityCoursePayBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for buy_material_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for buy_material_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_COLLEGECOURSERECYCLERITEM: {
               if("layout/college_course_recycler_item_0".equals(tag)) {
-                return new MaterialItemBinding(component, view);
+                return new ItemCourseBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for college_course_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for college_course_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_COLLEGECOURSESFRAGMENT: {
               if("layout/college_courses_fragment_0".equals(tag)) {
-                return new CoursesBinding(component, view);
+                return new CoursesBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for college_courses_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for college_courses_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_COLLEGEFRAGMENT: {
               if("layout/college_fragment_0".equals(tag)) {
                 return new CollegeFragmentBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for college_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for college_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_CUSTOMSERVICEACTIVITY: {
               if("layout/custom_service_activity_0".equals(tag)) {
                 return new AssetGroupBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for custom_service_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for custom_service_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_DUBBINGTOOLSRECYCLERITEM: {
               if("layout/dubbing_tools_recycler_item_0".equals(tag)) {
                 return new MenuItemBindingImpl2(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for dubbing_tools_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dubbing_tools_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_HOMEFRAGMENT: {
               if("layout/home_fragment_0".equals(tag)) {
                 return new MaterialDetailBinding2(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for home_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_HTMLACTIVITY: {
               if("layout/html_activity_0".equals(tag)) {
                 return new CourseWebBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for html_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for html_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_INCLUDEFRAGMENTTITLE: {
               if("layout/include_fragment_title_0".equals(tag)) {
                 return new ActionButtonBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for include_fragment_title is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for include_fragment_title is invalid. Received: " + tag);
             }
             case  LAYOUT_INCLUDEMATERIALEXTRACT: {
               if("layout/include_material_extract_0".equals(tag)) {
                 return new SimpleTextBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for include_material_extract is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for include_material_extract is invalid. Received: " + tag);
             }
             case  LAYOUT_INCLUDETITLE: {
               if("layout/include_title_0".equals(tag)) {
                 return new BottomBarBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for include_title is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for include_title is invalid. Received: " + tag);
             }
             case  LAYOUT_LINKPASTEDIALOG: {
               if("layout/link_paste_dialog_0".equals(tag)) {
                 return new DialogTextBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for link_paste_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for link_paste_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_LOADINGDIALOG: {
               if("layout/loading_dialog_0".equals(tag)) {
                 return new DialogContentBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for loading_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for loading_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_LOGOUTPOPUP: {
               if("layout/logout_popup_0".equals(tag)) {
                 return new LogoutDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for logout_popup is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for logout_popup is invalid. Received: " + tag);
             }
             case  LAYOUT_MAINACTIVITY: {
               if("layout/main_activity_0".equals(tag)) {
-                return new MainActivityBinding(component, view);
+                return new ActivityMainBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for main_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALACTIVITY: {
               if("layout/material_activity_0".equals(tag)) {
                 return new MaterialLinkBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALCATALOGUECHILDRECYCLERITEM: {
               if("layout/material_catalogue_child_recycler_item_0".equals(tag)) {
                 return new ItemTitleBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_catalogue_child_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_catalogue_child_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALCATALOGUERECYCLERITEM: {
               if("layout/material_catalogue_recycler_item_0".equals(tag)) {
                 return new ItemChildListBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_catalogue_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_catalogue_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALDETAILPICRECYCLERITEM: {
               if("layout/material_detail_pic_recycler_item_0".equals(tag)) {
                 return new ItemImageBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_detail_pic_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_detail_pic_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALDETAILSACTIVITY: {
               if("layout/material_details_activity_0".equals(tag)) {
                 return new MaterialDetailBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_details_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_details_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALFRAGMENT: {
               if("layout/material_fragment_0".equals(tag)) {
                 return new MaterialTabsBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALPICRECYCLERITEM: {
               if("layout/material_pic_recycler_item_0".equals(tag)) {
                 return new PicSelectBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_pic_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_pic_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALRECYCLERITEM: {
               if("layout/material_recycler_item_0".equals(tag)) {
                 return new MaterialCourseItemBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALRESOURCEFRAGMENT: {
               if("layout/material_resource_fragment_0".equals(tag)) {
                 return new RefreshListBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_resource_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_resource_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALTYPEFRAGMENT: {
               if("layout/material_type_fragment_0".equals(tag)) {
                 return new VideoDetailBinding2(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for material_type_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for material_type_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_MD5MODIFYACTIVITY: {
               if("layout/md5_modify_activity_0".equals(tag)) {
                 return new Md5Binding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for md5_modify_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for md5_modify_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MEMBERACTIVITY: {
               if("layout/member_activity_0".equals(tag)) {
                 return new VipBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for member_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for member_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MEMBERPRIVILEGEACTIVITY: {
               if("layout/member_privilege_activity_0".equals(tag)) {
-                return new MaterialPageBindingImpl(component, view);
+                return new ActivityMemberMaterialBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for member_privilege_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for member_privilege_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MINEFRAGMENT: {
               if("layout/mine_fragment_0".equals(tag)) {
                 return new MineFragmentBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for mine_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_MOREVIDEOSACTIVITY: {
               if("layout/more_videos_activity_0".equals(tag)) {
                 return new MaterialVideoBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for more_videos_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for more_videos_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MOREVIDEOSRECYCLERITEM: {
               if("layout/more_videos_recycler_item_0".equals(tag)) {
                 return new MoreVideoItemBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for more_videos_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for more_videos_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MYORDERACTIVITY: {
               if("layout/my_order_activity_0".equals(tag)) {
                 return new OrderListBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for my_order_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for my_order_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_NOWATERMARKACTIVITY: {
               if("layout/no_watermark_activity_0".equals(tag)) {
                 return new MaterialLinkBindingImpl2(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for no_watermark_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for no_watermark_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_OPENSUCCESSACTIVITY: {
               if("layout/open_success_activity_0".equals(tag)) {
                 return new MemberTypeBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for open_success_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for open_success_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_ORDERRECYCLERITEM: {
               if("layout/order_recycler_item_0".equals(tag)) {
                 return new OrderItemBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for order_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for order_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_PAYMENTFINISHACTIVITY: {
               if("layout/payment_finish_activity_0".equals(tag)) {
                 return new CourseDetailBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for payment_finish_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for payment_finish_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_PROFILEMENUITEM: {
               if("layout/profile_menu_item_0".equals(tag)) {
                 return new MenuItemBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for profile_menu_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for profile_menu_item is invalid. Received: " + tag);
             }
             case  LAYOUT_RECOMMENDAPKRECYCLERVIEW: {
               if("layout/recommend_apk_recycler_view_0".equals(tag)) {
                 return new ApkItemBinding2(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for recommend_apk_recycler_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for recommend_apk_recycler_view is invalid. Received: " + tag);
             }
             case  LAYOUT_SETTINGACTIVITY: {
               if("layout/setting_activity_0".equals(tag)) {
                 return new SettingBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for setting_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for setting_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_SETTINGRECYCLERVIEW: {
               if("layout/setting_recycler_view_0".equals(tag)) {
                 return new TextBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for setting_recycler_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for setting_recycler_view is invalid. Received: " + tag);
             }
             case  LAYOUT_TESTACTIVITY: {
               if("layout/test_activity_0".equals(tag)) {
-                return new TestListBindingImpl(component, view);
+                return new ActivityTestBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for test_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for test_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_TESTRECYCLERITEM: {
               if("layout/test_recycler_item_0".equals(tag)) {
                 return new SquareItemBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for test_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for test_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_VIDEOACTIVITY: {
               if("layout/video_activity_0".equals(tag)) {
                 return new VideoPlayerItemBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for video_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for video_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_VIDEOEXTRACTIONACTIVITY: {
               if("layout/video_extraction_activity_0".equals(tag)) {
                 return new MaterialLinkFragmentBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for video_extraction_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for video_extraction_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_VIDEORECYCLERITEM: {
               if("layout/video_recycler_item_0".equals(tag)) {
                 return new VideoItemBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for video_recycler_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for video_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_VIDEORESOURCEFRAGMENT: {
               if("layout/video_resource_fragment_0".equals(tag)) {
                 return new MaterialListBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for video_resource_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for video_resource_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_VIPPACKAGERECYCLERVIEW: {
               if("layout/vip_package_recycler_view_0".equals(tag)) {
                 return new MemberPackageItemBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for vip_package_recycler_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for vip_package_recycler_view is invalid. Received: " + tag);
             }
           }
         }
@@ -560,43 +561,43 @@ public class DataBinderMapperImpl extends d_2 {
               if("layout/vip_payment_dialog_0".equals(tag)) {
                 return new VipDialogBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for vip_payment_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for vip_payment_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_VIPRECOMMENDDIALOG: {
               if("layout/vip_recommend_dialog_0".equals(tag)) {
                 return new DialogContentBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for vip_recommend_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for vip_recommend_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_VIPRETENTIONPOPUP: {
               if("layout/vip_retention_popup_0".equals(tag)) {
                 return new ConfirmDialogBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for vip_retention_popup is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for vip_retention_popup is invalid. Received: " + tag);
             }
             case  LAYOUT_VOICERECOGNITIONACTIVITY: {
               if("layout/voice_recognition_activity_0".equals(tag)) {
                 return new CategoryBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for voice_recognition_activity is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for voice_recognition_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_VOICERECOGNITIONFRAGMENT: {
               if("layout/voice_recognition_fragment_0".equals(tag)) {
                 return new EditContentBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for voice_recognition_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for voice_recognition_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_WATERMARKFRAGMENT: {
               if("layout/watermark_fragment_0".equals(tag)) {
                 return new WatermarkBinding(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for watermark_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for watermark_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_WELCOMEFRAGMENT: {
               if("layout/welcome_fragment_0".equals(tag)) {
-                return new WelcomeBindingImpl(component, view);
+                return new DialogWelcomeBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(StringUtils.concat("The tag for welcome_fragment is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for welcome_fragment is invalid. Received: " + tag);
             }
           }
         }
@@ -614,12 +615,12 @@ public class DataBinderMapperImpl extends d_2 {
    * and only when the layout is known.
    */
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read, so no index exception can occur.
     if(views == null || views.length == 0) {
       return null;
     }
-    // Same lookup as in b(): 0 means the layout is not mapped here.
+    // Same lookup as in getDataBinder(): 0 means the layout is not mapped here.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only views[0] is inspected. The tags of the remaining views are not read.
@@ -631,5 +632,107 @@ public class DataBinderMapperImpl extends d_2 {
     // Every path that does not throw ends here. A known layout with a tagged first view also gets
     // null, so callers must handle a null result from this method.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "apk");
+      sKeys.put(2, "bean");
+      sKeys.put(3, "clickListener");
+      sKeys.put(4, "course");
+      sKeys.put(5, "item");
+      sKeys.put(6, "listener");
+      sKeys.put(7, "memberPackage");
+      sKeys.put(8, "menu");
+      sKeys.put(9, "moreVideo");
+      sKeys.put(10, "order");
+      sKeys.put(11, "pic");
+      sKeys.put(12, "position");
+      sKeys.put(13, "title");
+      sKeys.put(14, "video");
+      sKeys.put(15, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
+
+    static {
+      sKeys.put("layout/about_activity_0", R.layout.about_activity);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/app_praise_popup_0", R.layout.app_praise_popup);
+      sKeys.put("layout/buy_material_activity_0", R.layout.buy_material_activity);
+      sKeys.put("layout/college_course_recycler_item_0", R.layout.college_course_recycler_item);
+      sKeys.put("layout/college_courses_fragment_0", R.layout.college_courses_fragment);
+      sKeys.put("layout/college_fragment_0", R.layout.college_fragment);
+      sKeys.put("layout/custom_service_activity_0", R.layout.custom_service_activity);
+      sKeys.put("layout/dubbing_tools_recycler_item_0", R.layout.dubbing_tools_recycler_item);
+      sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+      sKeys.put("layout/html_activity_0", R.layout.html_activity);
+      sKeys.put("layout/include_fragment_title_0", R.layout.include_fragment_title);
+      sKeys.put("layout/include_material_extract_0", R.layout.include_material_extract);
+      sKeys.put("layout/include_title_0", R.layout.include_title);
+      sKeys.put("layout/link_paste_dialog_0", R.layout.link_paste_dialog);
+      sKeys.put("layout/loading_dialog_0", R.layout.loading_dialog);
+      sKeys.put("layout/logout_popup_0", R.layout.logout_popup);
+      sKeys.put("layout/main_activity_0", R.layout.main_activity);
+      sKeys.put("layout/material_activity_0", R.layout.material_activity);
+      sKeys.put("layout/material_catalogue_child_recycler_item_0", R.layout.material_catalogue_child_recycler_item);
+      sKeys.put("layout/material_catalogue_recycler_item_0", R.layout.material_catalogue_recycler_item);
+      sKeys.put("layout/material_detail_pic_recycler_item_0", R.layout.material_detail_pic_recycler_item);
+      sKeys.put("layout/material_details_activity_0", R.layout.material_details_activity);
+      sKeys.put("layout/material_fragment_0", R.layout.material_fragment);
+      sKeys.put("layout/material_pic_recycler_item_0", R.layout.material_pic_recycler_item);
+      sKeys.put("layout/material_recycler_item_0", R.layout.material_recycler_item);
+      sKeys.put("layout/material_resource_fragment_0", R.layout.material_resource_fragment);
+      sKeys.put("layout/material_type_fragment_0", R.layout.material_type_fragment);
+      sKeys.put("layout/md5_modify_activity_0", R.layout.md5_modify_activity);
+      sKeys.put("layout/member_activity_0", R.layout.member_activity);
+      sKeys.put("layout/member_privilege_activity_0", R.layout.member_privilege_activity);
+      sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+      sKeys.put("layout/more_videos_activity_0", R.layout.more_videos_activity);
+      sKeys.put("layout/more_videos_recycler_item_0", R.layout.more_videos_recycler_item);
+      sKeys.put("layout/my_order_activity_0", R.layout.my_order_activity);
+      sKeys.put("layout/no_watermark_activity_0", R.layout.no_watermark_activity);
+      sKeys.put("layout/open_success_activity_0", R.layout.open_success_activity);
+      sKeys.put("layout/order_recycler_item_0", R.layout.order_recycler_item);
+      sKeys.put("layout/payment_finish_activity_0", R.layout.payment_finish_activity);
+      sKeys.put("layout/profile_menu_item_0", R.layout.profile_menu_item);
+      sKeys.put("layout/recommend_apk_recycler_view_0", R.layout.recommend_apk_recycler_view);
+      sKeys.put("layout/setting_activity_0", R.layout.setting_activity);
+      sKeys.put("layout/setting_recycler_view_0", R.layout.setting_recycler_view);
+      sKeys.put("layout/test_activity_0", R.layout.test_activity);
+      sKeys.put("layout/test_recycler_item_0", R.layout.test_recycler_item);
+      sKeys.put("layout/video_activity_0", R.layout.video_activity);
+      sKeys.put("layout/video_extraction_activity_0", R.layout.video_extraction_activity);
+      sKeys.put("layout/video_recycler_item_0", R.layout.video_recycler_item);
+      sKeys.put("layout/video_resource_fragment_0", R.layout.video_resource_fragment);
+      sKeys.put("layout/vip_package_recycler_view_0", R.layout.vip_package_recycler_view);
+      sKeys.put("layout/vip_payment_dialog_0", R.layout.vip_payment_dialog);
+      sKeys.put("layout/vip_recommend_dialog_0", R.layout.vip_recommend_dialog);
+      sKeys.put("layout/vip_retention_popup_0", R.layout.vip_retention_popup);
+      sKeys.put("layout/voice_recognition_activity_0", R.layout.voice_recognition_activity);
+      sKeys.put("layout/voice_recognition_fragment_0", R.layout.voice_recognition_fragment);
+      sKeys.put("layout/watermark_fragment_0", R.layout.watermark_fragment);
+      sKeys.put("layout/welcome_fragment_0", R.layout.welcome_fragment);
+    }
   }
 }
