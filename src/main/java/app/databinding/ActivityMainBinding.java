@@ -20,4 +20,12 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.navMain = navMain;
         this.vpMain = vpMain;
     }
+
+    public ViewPager2 getViewPager() {
+        return vpMain;
+    }
+
+    public BottomNavigationView getBottomNav() {
+        return navMain;
+    }
 }

@@ -37,4 +37,28 @@ public abstract class ActivityMemberMaterialBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
         this.tvNickname = tvNickname;
     }
+
+    public AppCompatImageView getMemberImage() {
+        return ivOpenMember;
+    }
+
+    public AppCompatTextView getTitleView() {
+        return tvTitle;
+    }
+
+    public AppCompatImageView getBackImage() {
+        return ivTitleBack;
+    }
+
+    public TextView getOpenMemberText() {
+        return tvOpenMember;
+    }
+
+    public TextView getPriceLabel() {
+        return tvNickname;
+    }
+
+    public RecyclerView getMaterialList() {
+        return rvMaterial;
+    }
 }

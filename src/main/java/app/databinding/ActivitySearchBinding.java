@@ -46,4 +46,20 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
      * Implementations store the listener and schedule a rebind.
      */
     public abstract void setClickListener(NoRepeatClickListener listener);
+
+    public FrameLayout getContentContainer() {
+        return frameContainer;
+    }
+
+    public AppCompatEditText getSearchEdit() {
+        return etInput;
+    }
+
+    public TextView getEmptyText() {
+        return tvAction;
+    }
+
+    public ViewPager2 getPager() {
+        return viewPager;
+    }
 }

@@ -31,4 +31,16 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(NoRepeatClickListener listener);
+
+    public RecyclerView getRecyclerView() {
+        return rvTest;
+    }
+
+    public SmartRefreshLayout getRefreshLayout() {
+        return srlTest;
+    }
+
+    public Button getSubmitButton() {
+        return btnCount;
+    }
 }

@@ -39,4 +39,8 @@ public abstract class ApkItemBinding extends ViewDataBinding {
    * Subclasses store the bean and refresh the row from it.
    */
   public abstract void setApk(RecommendApkBean apk);
+
+  public RecommendApkBean getApk() {
+    return mApk;
+  }
 }

@@ -41,4 +41,52 @@ public abstract class BottomBarBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(NoRepeatClickListener clickListener);
+
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public AppCompatTextView getTitleText() {
+    return titleView;
+  }
+
+  public AppCompatTextView getTitleTextView() {
+    return titleView;
+  }
+
+  public AppCompatTextView getSubtitleView() {
+    return titleView;
+  }
+
+  public AppCompatImageView getBackView() {
+    return firstItem;
+  }
+
+  public AppCompatImageView getBackButton() {
+    return firstItem;
+  }
+
+  public AppCompatImageView getBackImage() {
+    return firstItem;
+  }
+
+  public AppCompatImageView getTitle() {
+    return firstItem;
+  }
+
+  public ConstraintLayout getTitleBar() {
+    return rootLayout;
+  }
+
+  public ConstraintLayout getBottomBar() {
+    return rootLayout;
+  }
+
+  public AppCompatTextView getRightButton() {
+    return thirdItem;
+  }
+
+  public AppCompatTextView getRightView() {
+    return thirdItem;
+  }
 }

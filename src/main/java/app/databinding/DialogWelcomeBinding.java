@@ -11,12 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 
 /**
- * Binding for the welcome dialog; the logo and limit images and titles are accepted by the
- * constructor but not stored, and only the listed views are exposed.
+ * Binding for the welcome dialog; the logo and limit images are accepted by the constructor but
+ * not stored, and only the listed views are exposed.
  */
 public abstract class DialogWelcomeBinding extends ViewDataBinding {
     public NoRepeatClickListener clickListener;
     public final CheckBox cbWelcomeDesc;
+    public final AppCompatTextView limitPhoneTitleView;
+    public final AppCompatTextView limitSaveTitleView;
     public final RelativeLayout layoutCheck;
     public final AppCompatTextView tvWelcomeDesc;
     public final AppCompatTextView tvWelcomeDetail;
@@ -31,6 +33,8 @@ public abstract class DialogWelcomeBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.cbWelcomeDesc = cbWelcomeDesc;
         this.layoutCheck = layoutCheck;
+        this.limitPhoneTitleView = tvLimitPhoneTitle;
+        this.limitSaveTitleView = tvLimitSaveTitle;
         this.tvWelcomeDesc = tvWelcomeDesc;
         this.tvWelcomeDetail = tvWelcomeDetail;
         this.tvConfirm = tvConfirm;
@@ -38,4 +42,8 @@ public abstract class DialogWelcomeBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(NoRepeatClickListener listener);
+
+    public CheckBox getWelcomeCheckBox() {
+        return cbWelcomeDesc;
+    }
 }

@@ -33,4 +33,12 @@ public abstract class FragmentTitleBindingBase extends ViewDataBinding {
     public abstract void setListener(NoRepeatClickListener newListener);
 
     public abstract void setTitle(String newTitle);
+
+    public AppCompatImageView getHelpButton() {
+        return backIcon;
+    }
+
+    public AppCompatImageView getActionView() {
+        return backIcon;
+    }
 }

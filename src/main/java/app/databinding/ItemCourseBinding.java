@@ -33,4 +33,16 @@ public abstract class ItemCourseBinding extends ViewDataBinding {
     }
 
     public abstract void setCourse(MaterialCollegeCourseBean bean);
+
+    public TextView getOriginalPriceView() {
+        return tvOriginalPrice;
+    }
+
+    public MaterialCollegeCourseBean getBean() {
+        return course;
+    }
+
+    public void setBean(MaterialCollegeCourseBean bean) {
+        setCourse(bean);
+    }
 }

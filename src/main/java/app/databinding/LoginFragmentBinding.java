@@ -57,5 +57,13 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(LoginViewModel viewModel);
 
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setClickListener(NoRepeatClickListener clickListener);
+
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -63,4 +63,8 @@ public abstract class MainTabBinding2 extends ViewDataBinding {
      * Implementations store the listener for the bound views.
      */
     public abstract void setListener(NoRepeatClickListener Listener);
+
+    public NoRepeatClickListener getListener() {
+        return mListener;
+    }
 }

@@ -90,9 +90,17 @@ public abstract class MaterialDetailBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(NoRepeatClickListener ClickListener);
 
+    public NoRepeatClickListener getClickListener() {
+        return mClickListener;
+    }
+
     /**
      * Implementations store the bean and request a rebind. A null bean shows empty or default
      * values.
      */
     public abstract void setBean(MaterialCollegeCourseBean Bean);
+
+    public MaterialCollegeCourseBean getBean() {
+        return mBean;
+    }
 }

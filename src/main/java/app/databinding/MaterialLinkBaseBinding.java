@@ -56,4 +56,8 @@ public abstract class MaterialLinkBaseBinding extends ViewDataBinding {
      * Implementations also pass the listener on to the included title binding.
      */
     public abstract void setListener(com.bellelin.arch.utils.NoRepeatClickListener listener);
+
+    public com.bellelin.arch.utils.NoRepeatClickListener getListener() {
+        return mListener;
+    }
 }

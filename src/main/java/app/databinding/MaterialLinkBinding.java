@@ -61,4 +61,8 @@ public abstract class MaterialLinkBinding extends ViewDataBinding {
      * Implementations store the listener. The buttons read it at click time.
      */
     public abstract void setClickListener(NoRepeatClickListener ClickListener);
+
+    public NoRepeatClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -46,4 +46,8 @@ public abstract class MaterialVideoBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(NoRepeatClickListener clickListener);
+
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -29,4 +29,8 @@ public abstract class MenuItemBaseBinding extends ViewDataBinding {
      * Implementations store the menu bean and mark it dirty for the next binding pass.
      */
     public abstract void setMenu(com.bellelin.arch.model.bean.CommonMenuBean menu);
+
+    public com.bellelin.arch.model.bean.CommonMenuBean getMenu() {
+        return mMenu;
+    }
 }

@@ -17,4 +17,8 @@ public abstract class MenuItemBinding extends ViewDataBinding {
   }
 
   public abstract void setMenu(CommonMenuBean menu);
+
+  public CommonMenuBean getMenu() {
+    return mMenu;
+  }
 }

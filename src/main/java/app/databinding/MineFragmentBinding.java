@@ -59,5 +59,13 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
 
   public abstract void setClickListener(NoRepeatClickListener clickListener);
 
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setViewModel(MineViewModel viewModel);
+
+  public MineViewModel getViewModel() {
+    return mViewModel;
+  }
 }

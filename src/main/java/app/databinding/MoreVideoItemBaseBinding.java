@@ -28,4 +28,8 @@ public abstract class MoreVideoItemBaseBinding extends ViewDataBinding {
      * and title.
      */
     public abstract void setMoreVideo(com.bellelin.arch.model.bean.MoreVideoBean moreVideo);
+
+    public com.bellelin.arch.model.bean.MoreVideoBean getMoreVideo() {
+        return mMoreVideo;
+    }
 }

@@ -29,4 +29,8 @@ public abstract class SquareItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(TestBean item);
+
+  public TestBean getItem() {
+    return mItem;
+  }
 }

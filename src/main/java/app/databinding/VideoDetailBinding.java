@@ -78,5 +78,13 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
    */
   public abstract void setPosition(int position);
 
+  public int getPosition() {
+    return mPosition;
+  }
+
   public abstract void setClickListener(NoRepeatClickListener clickListener);
+
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
 }

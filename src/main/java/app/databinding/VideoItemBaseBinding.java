@@ -27,4 +27,8 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
      * Implementations store the bean and mark it dirty for the next binding pass.
      */
     public abstract void setVideo(com.bellelin.arch.model.bean.VideoBean video);
+
+    public com.bellelin.arch.model.bean.VideoBean getVideo() {
+        return mVideo;
+    }
 }

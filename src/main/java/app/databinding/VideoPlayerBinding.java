@@ -39,4 +39,8 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(NoRepeatClickListener clickListener);
+
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
 }
