@@ -43,4 +43,8 @@ public abstract class ApkItemBinding extends ViewDataBinding {
   public RecommendApkBean getApk() {
     return mApk;
   }
+
+  public UpdateProgressBar getProgressView() {
+    return progressBar;
+  }
 }

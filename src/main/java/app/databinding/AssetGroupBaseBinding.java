@@ -27,4 +27,8 @@ public abstract class AssetGroupBaseBinding extends ViewDataBinding {
     }
     public final BottomBarBinding includeTitle;
     public final androidx.appcompat.widget.AppCompatTextView tvOpenService;
+
+    public androidx.appcompat.widget.AppCompatTextView getOpenServiceView() {
+        return tvOpenService;
+    }
 }

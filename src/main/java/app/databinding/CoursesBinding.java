@@ -22,4 +22,12 @@ public abstract class CoursesBinding extends ViewDataBinding {
     this.courseList = courseList;
     this.refreshLayout = refreshLayout;
   }
+
+  public RecyclerView getRvCourses() {
+    return courseList;
+  }
+
+  public SmartRefreshLayout getSrlCourses() {
+    return refreshLayout;
+  }
 }

@@ -20,4 +20,12 @@ public abstract class ItemChildListBaseBinding extends ViewDataBinding {
     }
     public final androidx.recyclerview.widget.RecyclerView rvChild;
     public final android.widget.TextView tvItemTitle;
+
+    public android.widget.TextView getTitleView() {
+        return tvItemTitle;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+        return rvChild;
+    }
 }

@@ -16,4 +16,8 @@ public abstract class ItemImageBaseBinding extends ViewDataBinding {
         this.ivItem = ivItem;
     }
     public final androidx.appcompat.widget.AppCompatImageView ivItem;
+
+    public androidx.appcompat.widget.AppCompatImageView getImageView() {
+        return ivItem;
+    }
 }

@@ -66,4 +66,20 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
   public NoRepeatClickListener getClickListener() {
     return mClickListener;
   }
+
+  public Group getChannelView() {
+    return loginGroup;
+  }
+
+  public AppCompatTextView getDescView() {
+    return otherLogin;
+  }
+
+  public ImageView getBackView() {
+    return logo;
+  }
+
+  public CheckBox getAgreeCheckBox() {
+    return agreeCheck;
+  }
 }

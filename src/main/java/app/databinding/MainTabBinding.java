@@ -28,4 +28,8 @@ public abstract class MainTabBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+  public BottomBarBinding getTitleBar() {
+    return bottomBar;
+  }
 }

@@ -60,4 +60,20 @@ public abstract class MaterialLinkBaseBinding extends ViewDataBinding {
     public com.bellelin.arch.utils.NoRepeatClickListener getListener() {
         return mListener;
     }
+
+    public android.webkit.WebView getWebView() {
+        return wvVideo;
+    }
+
+    public androidx.appcompat.widget.AppCompatTextView getTitleView() {
+        return tvVideoTitle;
+    }
+
+    public androidx.appcompat.widget.AppCompatEditText getLinkEditText() {
+        return etMaterialLink;
+    }
+
+    public androidx.constraintlayout.widget.ConstraintLayout getContainer() {
+        return clVideo;
+    }
 }

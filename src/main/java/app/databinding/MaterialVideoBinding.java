@@ -50,4 +50,8 @@ public abstract class MaterialVideoBinding extends ViewDataBinding {
   public NoRepeatClickListener getClickListener() {
     return mClickListener;
   }
+
+  public TextView getTvLoadMore() {
+    return pasteButton;
+  }
 }

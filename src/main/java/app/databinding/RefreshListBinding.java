@@ -21,4 +21,12 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     this.materialList = materialList;
     this.materialRefresh = materialRefresh;
   }
+
+  public RecyclerView getRvMaterial() {
+    return materialList;
+  }
+
+  public SmartRefreshLayout getSrlMaterial() {
+    return materialRefresh;
+  }
 }

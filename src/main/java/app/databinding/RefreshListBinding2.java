@@ -26,4 +26,12 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
+
+    public RecyclerView getRvMaterial() {
+        return recyclerView;
+    }
+
+    public SmartRefreshLayout getSrlMaterial() {
+        return refreshLayout;
+    }
 }
