@@ -8,10 +8,10 @@ import com.bellelin.arch.base.BaseRecyclerAdapter
 import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
 import com.welvira.today.R
-import app.databinding.MaterialItemBinding
+import app.databinding.ItemCourseBinding
 
 /**
- * Binds course items into MaterialItemBinding rows; taps go to the listener set via
+ * Binds course items into ItemCourseBinding rows; taps go to the listener set via
  * setOnItemClickListener.
  */
 class CollegeCoursesAdapter(ctx: Context) : BaseRecyclerAdapter<MaterialCollegeCourseBean>(ctx) {
@@ -24,15 +24,15 @@ class CollegeCoursesAdapter(ctx: Context) : BaseRecyclerAdapter<MaterialCollegeC
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val binding = DataBindingUtil.inflate<MaterialItemBinding>(
+        val binding = DataBindingUtil.inflate<ItemCourseBinding>(
             mInflater, R.layout.college_course_recycler_item, parent, false
         )
         return BrandViewHolder(binding)
     }
 
-    inner class BrandViewHolder(mItemBinding: MaterialItemBinding) :
+    inner class BrandViewHolder(mItemBinding: ItemCourseBinding) :
         BaseRecyclerViewHolder(mItemBinding.root) {
-        private val mBinding: MaterialItemBinding = mItemBinding
+        private val mBinding: ItemCourseBinding = mItemBinding
 
         fun setContent(position: Int, data: MaterialCollegeCourseBean) {
             // Flushes bindings still queued from the previous item so they cannot overwrite the

@@ -10,14 +10,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.welvira.today.R
 import com.welvira.today.jumpToActivity
 import com.welvira.today.ui.material.VideoActivity
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding2
 
 private const val ARG_PARAM1 = "categoryId"
 
 /**
  * 视频资源
  */
-class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, RefreshListBinding>() {
+class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, RefreshListBinding2>() {
 
 
     private var mCategoryId: Int = 0

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.MainTabsBinding
+import app.databinding.ActivityMainBinding
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.arch.utils.getChannel
@@ -29,7 +29,7 @@ import com.welvira.today.ui.material.MaterialFragment
 import com.welvira.today.ui.mine.MineFragment
 import com.welvira.today.ui.watermark.WatermarkFragment
 
-class MainActivity : BaseVmDbActivity<MainViewModel, MainTabsBinding>(), OnDialogListener {
+class MainActivity : BaseVmDbActivity<MainViewModel, ActivityMainBinding>(), OnDialogListener {
     private var exitTime: Long = 0
     private lateinit var mClipManager: ClipboardManager
 

@@ -7,7 +7,7 @@ import com.bellelin.arch.base.BaseVmDbFragment
 import com.bellelin.arch.model.bean.CategoryBean
 import com.welvira.today.R
 import com.welvira.today.ui.mine.HtmlActivity
-import databinding.MaterialTabsBinding
+import app.databinding.MaterialTabsBinding
 import tabs.TabPagerBinder
 
 class MaterialFragment : BaseVmDbFragment<MaterialViewModel, MaterialTabsBinding>() {

@@ -11,9 +11,9 @@ import com.welvira.today.R
 import com.welvira.today.jumpToActivity
 import com.welvira.today.ui.material.MaterialAdapter
 import com.welvira.today.ui.material.MaterialDetailActivity
-import app.databinding.MaterialPageBinding
+import app.databinding.ActivityMemberMaterialBinding
 
-class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, MaterialPageBinding>() {
+class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, ActivityMemberMaterialBinding>() {
 
     lateinit var adapter: MaterialAdapter
 

@@ -7,7 +7,7 @@ import com.bellelin.arch.base.BaseRecyclerAdapter
 import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.OrderData
 import com.welvira.today.R
-import databinding.OrderRecyclerItemBinding
+import app.databinding.OrderItemBindingBase
 
 /**
  * ctx is forced non-null, so passing null throws during construction.
@@ -23,7 +23,7 @@ class MyOrderAdapter(ctx: Context?) : BaseRecyclerAdapter<OrderData>(ctx!!) {
         viewType: Int
     ): BaseRecyclerViewHolder {
         val dataBinding = DataBindingUtil.inflate(mInflater, R.layout.order_recycler_item, parent, false)
-                as OrderRecyclerItemBinding
+                as OrderItemBindingBase
         return BrandViewHolder(dataBinding)
     }
 
@@ -42,7 +42,7 @@ class MyOrderAdapter(ctx: Context?) : BaseRecyclerAdapter<OrderData>(ctx!!) {
         this.listener = listener
     }
 
-    inner class BrandViewHolder(private val mBinding: OrderRecyclerItemBinding) :
+    inner class BrandViewHolder(private val mBinding: OrderItemBindingBase) :
         BaseRecyclerViewHolder(mBinding.root) {
 
         fun setContent(position: Int, data: OrderData) {

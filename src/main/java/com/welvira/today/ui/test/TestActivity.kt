@@ -10,9 +10,9 @@ import com.bellelin.arch.utils.loge
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.welvira.today.R
-import app.databinding.TestListBinding
+import app.databinding.ActivityTestBinding
 
-class TestActivity : BaseVmDbActivity<TestViewModel, TestListBinding>(),
+class TestActivity : BaseVmDbActivity<TestViewModel, ActivityTestBinding>(),
     NoRepeatClickListener {
 
     lateinit var adapter: TestListAdapter
