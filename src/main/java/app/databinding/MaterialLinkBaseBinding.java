@@ -12,7 +12,7 @@ public abstract class MaterialLinkBaseBinding extends ViewDataBinding {
     public MaterialLinkBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clVideo
         , androidx.appcompat.widget.AppCompatEditText etMaterialLink
-        , IncludeTitleBinding includeTitle
+        , BottomBarBinding includeTitle
         , android.view.View topView
         , androidx.appcompat.widget.AppCompatTextView tvAdd
         , androidx.appcompat.widget.AppCompatTextView tvBtn
@@ -38,7 +38,7 @@ public abstract class MaterialLinkBaseBinding extends ViewDataBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout clVideo;
     public final androidx.appcompat.widget.AppCompatEditText etMaterialLink;
-    public final IncludeTitleBinding includeTitle;
+    public final BottomBarBinding includeTitle;
     public final androidx.appcompat.widget.AppCompatTextView tvAdd;
     public final androidx.appcompat.widget.AppCompatTextView tvBtn;
     public final android.widget.TextView tvMaterialTips;
@@ -56,4 +56,24 @@ public abstract class MaterialLinkBaseBinding extends ViewDataBinding {
      * Implementations also pass the listener on to the included title binding.
      */
     public abstract void setListener(com.bellelin.arch.utils.NoRepeatClickListener listener);
+
+    public com.bellelin.arch.utils.NoRepeatClickListener getListener() {
+        return mListener;
+    }
+
+    public android.webkit.WebView getWebView() {
+        return wvVideo;
+    }
+
+    public androidx.appcompat.widget.AppCompatTextView getTitleView() {
+        return tvVideoTitle;
+    }
+
+    public androidx.appcompat.widget.AppCompatEditText getLinkEditText() {
+        return etMaterialLink;
+    }
+
+    public androidx.constraintlayout.widget.ConstraintLayout getContainer() {
+        return clVideo;
+    }
 }
