@@ -17,6 +17,10 @@ object SPUtils {
 
     var userLive = MutableLiveData<UserBean>()
 
+    var user: UserBean?
+        @JvmName("getUserProp") get() = getUser()
+        @JvmName("setUserProp") set(value) = setUser(value)
+
 
     fun init(ctx: Context) {
         // The file name is the last package segment plus "_app", so "com.x.demo" gives "demo_app".
@@ -63,15 +67,14 @@ object SPUtils {
      * 获取用户信息
      */
     fun getUser(): UserBean? {
-        // The in-memory value is filled asynchronously by postValue, so on the first call the
-        // return value can still be the older value or null even though a user is stored.
+        // The stored user is returned; userLive is only updated asynchronously by postValue.
         val load = GsonUtil.GsonToBean(sp.getString("userInfo", ""), UserBean::class.java)
         logi("user" + sp.getString("userInfo", ""), TAG)
         if (load != null)
             userLive.postValue(load)
         else
             logi("user" + userLive.value, TAG)
-        return userLive.value
+        return load
     }
 
     /**

@@ -1,0 +1,3 @@
+package com.bellelin.arch.model
+
+data class TestBean(val title: String, val poster: String)

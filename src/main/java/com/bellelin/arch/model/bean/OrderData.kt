@@ -1,0 +1,3 @@
+package com.bellelin.arch.model.bean
+
+data class OrderData(val order: OrderBean, val course: MaterialCollegeCourseBean)

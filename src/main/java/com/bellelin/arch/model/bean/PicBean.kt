@@ -1,0 +1,3 @@
+package com.bellelin.arch.model.bean
+
+data class PicBean(val picUrl: String, var select: Boolean)

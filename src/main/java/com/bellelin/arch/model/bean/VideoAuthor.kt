@@ -1,0 +1,3 @@
+package com.bellelin.arch.model.bean
+
+data class VideoAuthor(val nickname: String, val avatar: String)

@@ -1,0 +1,7 @@
+package com.bellelin.arch.utils
+
+import android.util.Log
+
+fun logi(msg: String, tag: String) {
+    Log.i(tag, msg)
+}
