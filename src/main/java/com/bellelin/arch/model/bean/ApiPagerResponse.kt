@@ -30,4 +30,6 @@ data class ApiPagerResponse<T>(
      * Page indices assumed 1-based: pageIdx 3 of pageCount 3 means no more pages.
      */
     fun hasMore() = pageIdx < pageCount
+
+    val isLastPage: Boolean get() = !hasMore()
 }
