@@ -1,6 +1,7 @@
 package com.welvira.today.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -44,7 +45,7 @@ public class ApiServer {
     private static final int PAGE_SIZE = 20;
     private static final int MORE_PAGE_SIZE = 2;
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final File root;
     private final String base;
     private final JsonObject data;
