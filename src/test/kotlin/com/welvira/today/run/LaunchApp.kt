@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.welvira.today.server.ApiServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ class LaunchApp {
 
     @Test
     fun start() {
-        LocalServer.start()
+        ApiServer.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java)
