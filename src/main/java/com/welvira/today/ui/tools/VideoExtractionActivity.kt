@@ -252,7 +252,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
             R.id.tv_copy_link-> {  //复制链接
                 // Access order: VIP users act directly, audit mode sends users to the membership
                 // page, and everyone else must watch a reward ad.
-                if (SPUtils.getUser()?.isVIP == true) {
+                if (SPUtils.getUser()?.isVIP() == true) {
                     val cm = mActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     cm.copyContent(mVideoUrl, mActivity, "wvVideoUrl")
                     showShortToast("视频地址已复制到剪贴板")
@@ -283,7 +283,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                             showShortToast("本链接支持无水印提取，请使用无痕去水印功能")
                         } else {
                             mBinding.webView.loadUrl(matcher.group())
-                            mBinding.tipsText.visibility = View.VISIBLE
+                            mBinding.root.findViewById<View>(R.id.tv_material_tips).visibility = View.VISIBLE
                             mViewModel.singleVideo(matcher.group())
                         }
                     }
@@ -296,7 +296,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                 // mBinding is non-null by type, so this check always passes.
                 if (null != mBinding) {
                     mBinding.webView.visibility = View.GONE
-                    mBinding.tipsText.visibility = View.GONE
+                    mBinding.root.findViewById<View>(R.id.tv_material_tips).visibility = View.GONE
                     mBinding.container.visibility = View.VISIBLE
                     // mVideoUrl may still be empty if no mp4 resource has been detected yet.
                     mBinding.videoPlayer.setUp(mVideoUrl, true, mVideoTitle);
@@ -314,7 +314,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                         }
                     }
                     override fun onGranted(granted: MutableList<String>?, all: Boolean) {
-                        if (SPUtils.getUser()?.isVIP == true) {
+                        if (SPUtils.getUser()?.isVIP() == true) {
                             //开始下载
                             val videoPath = StringBuffer(MyFileUtils.getRootFolder()?: "")
                             val fileName = videoPath.append(System.currentTimeMillis()).append("视频.mp4").toString()
