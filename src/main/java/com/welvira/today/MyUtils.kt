@@ -183,12 +183,12 @@ fun isWatermarkVideo(originUrl: String): Boolean {
  *
  * @param cls 目标 activity
  * @param isVip 是否需要vip
- * @param isLogin 是否需要登录
+ * @param toLogin 是否需要登录
  */
-fun Activity.jumpToActivity(cls: Class<*>, isLogin: Boolean, isVip: Boolean = false, bundle: Bundle? = null) {
+fun Activity.jumpToActivity(cls: Class<*>, toLogin: Boolean, isVip: Boolean = false, bundle: Bundle? = null) {
     // The login check runs first, so a logged-out user who also lacks VIP is sent to login, not to
     // the member page.
-    if (isLogin && SPUtils.getUser() == null) {
+    if (toLogin && SPUtils.getUser() == null) {
         // 需要登录，但是没有登录
         startActivity(Intent(this, LoginActivity::class.java))
         return
@@ -323,11 +323,11 @@ fun showCompleteDialog(type: Int, message: String) {
  *
  * @param cls 目标 activity
  * @param isVip 是否需要vip
- * @param isLogin 是否需要登录
+ * @param toLogin 是否需要登录
  */
-fun Fragment.jumpToActivity(cls: Class<*>, isLogin: Boolean, isVip: Boolean = false, bundle: Bundle? = null) {
+fun Fragment.jumpToActivity(cls: Class<*>, toLogin: Boolean, isVip: Boolean = false, bundle: Bundle? = null) {
     // Same rules as the Activity version; intents use the host activity as context.
-    if (isLogin && SPUtils.getUser() == null) {
+    if (toLogin && SPUtils.getUser() == null) {
         // 需要登录，但是没有登录
         startActivity(Intent(activity, LoginActivity::class.java))
         return

@@ -55,8 +55,7 @@ object TTAdManagerHolder {
     /**
      * Reports only that init was requested, not that it succeeded.
      */
-    val isInit: Boolean
-        get() = sInit
+    fun isInit(): Boolean = sInit
 
     /**
      * Lets callers write TTAdManagerHolder.get(); it is meant to be called after init.

@@ -11,8 +11,6 @@ import android.view.View;
 
 import java.text.DecimalFormat;
 
-import styleable.UpdateProgressBarStyleable;
-
 /**
  * Draws a rounded track, a progress fill over it, centred text and a one-pixel rounded border, all
  * in onDraw.
@@ -71,7 +69,7 @@ public class UpdateProgressBar extends View {
         // 外边的圆角边框
         borderRect = new RectF();
         // 获得自定义属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, UpdateProgressBarStyleable.attrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UpdateProgressBar);
         // 进行数据获取
         maxValue = typedArray.getInteger(4, (int) maxValue);
         progressValue = typedArray.getInteger(6, (int) progressValue);

@@ -8,14 +8,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 inline fun <T> loadListData(data: ListDataUiState<T>, adapter: BaseRecyclerAdapter<T>, rv: RecyclerView, srl: SmartRefreshLayout) {
 
     // Finish the refresh indicator first, whatever the result of the load.
-    srl.q()
+    srl.finishRefresh()
     // On the last page, stop offering load-more; otherwise reopen it so the next page can be
     // requested.
     if (data.isLastPage) {
-        srl.p()
+        srl.finishLoadMoreWithNoMoreData()
     } else {
-        srl.y(false)
-        srl.h()
+        srl.setNoMoreData(false)
+        srl.finishLoadMore()
     }
     when {
         data.isSuccess -> {

@@ -3,8 +3,8 @@ package com.bellelin.arch.ext
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import g0.BindingAdapters
-import g1.NavControllerLookup
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Holds a time in milliseconds; zero means no navigation has been recorded yet.
@@ -12,9 +12,9 @@ import g1.NavControllerLookup
 var lastNavTime = 0L
 
 fun Fragment.nav(): NavController {
-    return NavControllerLookup.findNavController(this)
+    return NavHostFragment.findNavController(this)
 }
 
 fun View.nav(): NavController {
-    return BindingAdapters.findNavController(this)
+    return Navigation.findNavController(this)
 }

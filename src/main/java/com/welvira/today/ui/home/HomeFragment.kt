@@ -16,9 +16,9 @@ import com.welvira.today.ui.material.MaterialResourceFragment
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.mine.HtmlActivity
 import com.welvira.today.ui.tools.MD5ModifyActivity
-import databinding.MainTabBinding
+import app.databinding.MainTabBinding2
 
-class HomeFragment : BaseVmDbFragment<HomeViewModel, MainTabBinding>() {
+class HomeFragment : BaseVmDbFragment<HomeViewModel, MainTabBinding2>() {
 
     override fun initView() {
         mBinding.listener = this
@@ -49,8 +49,8 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, MainTabBinding>() {
         }.attach()
     }
 
-    override val layoutId: Int
-        get() = R.layout.home_fragment
+    override fun getLayoutId(): Int =
+        R.layout.home_fragment
 
 
     override fun initData() {

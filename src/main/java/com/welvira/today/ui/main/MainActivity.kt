@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.MainTabsBinding
+import app.databinding.ActivityMainBinding
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.arch.utils.getChannel
@@ -29,14 +29,14 @@ import com.welvira.today.ui.material.MaterialFragment
 import com.welvira.today.ui.mine.MineFragment
 import com.welvira.today.ui.watermark.WatermarkFragment
 
-class MainActivity : BaseVmDbActivity<MainViewModel, MainTabsBinding>(), OnDialogListener {
+class MainActivity : BaseVmDbActivity<MainViewModel, ActivityMainBinding>(), OnDialogListener {
     private var exitTime: Long = 0
     private lateinit var mClipManager: ClipboardManager
 
     override fun getLayoutId(): Int = R.layout.main_activity
 
     fun checkClipboard() {
-        if (getChannel(this, TodayApp.mContext) == "toutiao") return//头条渠道包不检测剪贴板
+        if (getChannel(TodayApp.mContext) == "toutiao") return//头条渠道包不检测剪贴板
         try {
             // Reads the clipboard 500 ms after posting instead of at once, since checkClipboard
             // runs from onResume.
@@ -123,14 +123,14 @@ class MainActivity : BaseVmDbActivity<MainViewModel, MainTabsBinding>(), OnDialo
 
     override fun onCancelClick() {
         //清空剪贴板内容
-        clearClipboard(mClipManager)
+        mClipManager.clearClipboard()
     }
 
     override fun onConfirmClick(dialogType: String, value: String) {
         // "paste" clears the clipboard so the same link is not offered again on the next resume.
         if (dialogType == "paste") {
             //清空剪贴板内容
-            clearClipboard(mClipManager)
+            mClipManager.clearClipboard()
             //跳转到素材页面,带入链接
             val bundle = Bundle()
             bundle.putString("videoLink", value)

@@ -7,8 +7,8 @@ import com.bellelin.arch.base.BaseVmDbFragment
 import com.bellelin.arch.model.bean.CategoryBean
 import com.welvira.today.R
 import com.welvira.today.ui.mine.HtmlActivity
-import databinding.MaterialTabsBinding
-import tabs.TabPagerBinder
+import app.databinding.MaterialTabsBinding
+import com.google.android.material.tabs.TabLayoutMediator
 
 class MaterialFragment : BaseVmDbFragment<MaterialViewModel, MaterialTabsBinding>() {
 
@@ -42,7 +42,7 @@ class MaterialFragment : BaseVmDbFragment<MaterialViewModel, MaterialTabsBinding
                 override fun createFragment(position: Int) =
                     MaterialResourceFragment.newInstance(tagList[position].id)
             }
-            TabPagerBinder(tabLayout, viewPager, true, true) { tab, position ->
+            TabLayoutMediator(tabLayout, viewPager, true, true) { tab, position ->
                 tab.text = tagList[position].name
             }.attach()
         }

@@ -46,7 +46,7 @@ class SplashActivity : BaseVmActivity<BaseViewModel>() {
         mHandler = Handler(mainLooper)
         if (TTAdManagerHolder.isInit()) {
             mTTAdNative = TTAdManagerHolder.get().createAdNative(this)
-            logd("穿山甲 mTTAdNative已初始化", getTAG())
+            logd("穿山甲 mTTAdNative已初始化", TAG)
 
         }
 
@@ -94,11 +94,11 @@ class SplashActivity : BaseVmActivity<BaseViewModel>() {
     }
 
     private fun loadAd() {
-        logd("穿山甲-loadAD" + TTAdManagerHolder.isInit(), getTAG())
+        logd("穿山甲-loadAD" + TTAdManagerHolder.isInit(), TAG)
 
         //判断是否是审核状态
         if (SPUtils.isAudit() || !TTAdManagerHolder.isInit()) {
-            loge("审核状态" + SPUtils.isAudit(), getTAG())
+            loge("审核状态" + SPUtils.isAudit(), TAG)
             jumpHome(2000)
             return
         }
@@ -196,10 +196,10 @@ class SplashActivity : BaseVmActivity<BaseViewModel>() {
 
             mTTAdNative = TTAdManagerHolder.get().createAdNative(this)
 
-        TCAgent.init(this, "YOUR_TALKINGDATA_APP_KEY", getChannel(this,this))
+        TCAgent.init(this, "YOUR_TALKINGDATA_APP_KEY", getChannel(this))
         TCAgent.setReportUncaughtExceptions(true);
 
-        val channel = getChannel(this,this)?:""
+        val channel = getChannel(this)?:""
 
         var config = SessionConfig("YOUR_APPLOG_APP_ID", channel)
         config.logger = SessionLogger { s, _ ->

@@ -8,13 +8,13 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import app.databinding.WelcomeBinding
+import app.databinding.DialogWelcomeBinding
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.base.BaseVmDbFragment
 import com.welvira.today.R
 import com.welvira.today.ui.mine.HtmlActivity
 
-class WelcomeFragment : BaseVmDbFragment<BaseViewModel, WelcomeBinding>() {
+class WelcomeFragment : BaseVmDbFragment<BaseViewModel, DialogWelcomeBinding>() {
     /**
      * The span opens the agreement page; its color overrides the default link color with
      * colorPrimary.

@@ -1,10 +1,10 @@
 package com.bellelin.arch.data.source.local
 
-import k1.DatabaseBase
+import androidx.room.RoomDatabase
 
 /**
  * Exposes the task DAO as its only data access point.
  */
-abstract class ToDoDatabase : DatabaseBase() {
+abstract class ToDoDatabase : RoomDatabase() {
     abstract fun taskDao(): TasksDao
 }
