@@ -57,5 +57,29 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(LoginViewModel viewModel);
 
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setClickListener(NoRepeatClickListener clickListener);
+
+  public NoRepeatClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public Group getChannelView() {
+    return loginGroup;
+  }
+
+  public AppCompatTextView getDescView() {
+    return otherLogin;
+  }
+
+  public ImageView getBackView() {
+    return logo;
+  }
+
+  public CheckBox getAgreeCheckBox() {
+    return agreeCheck;
+  }
 }
