@@ -90,12 +90,12 @@ fun showLinkPasteDialog(mContext: Context, linkStr: String) {
     val blankDialog = AlertDialog.Builder(mContext, R.style.DialogTheme).create()
     val dialogContentBinding = DataBindingUtil.inflate<DialogTextBinding>(LayoutInflater.from(mContext), R.layout.link_paste_dialog, null, false)
     dialogContentBinding?.apply {
-        linkText.text = linkStr
-        cancelButton.setOnClickListener {
+        linkView.text = linkStr
+        cancelView.setOnClickListener {
             blankDialog.dismiss()
             listener?.onCancelClick()
         }
-        confirmButton.setOnClickListener {
+        confirmView.setOnClickListener {
             blankDialog.dismiss()
             // The link text is passed back unchanged with the "paste" tag, so the listener does
             // not need to read the view.
@@ -201,10 +201,10 @@ fun vipRetentionDialog(mContext: Context) {
     val blankDialog = AlertDialog.Builder(mContext, R.style.DialogTheme).create()
     val dialogContentBinding = DataBindingUtil.inflate<ConfirmDialogBinding>(LayoutInflater.from(mContext), R.layout.vip_retention_popup, null, false)
     dialogContentBinding?.apply {
-        cancelButton.setOnClickListener {
+        cancelView.setOnClickListener {
             blankDialog.dismiss()
         }
-        confirmButton.setOnClickListener {
+        confirmView.setOnClickListener {
             blankDialog.dismiss()
             listener?.onConfirmClick("giveUp")
         }

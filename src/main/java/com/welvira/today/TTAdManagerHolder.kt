@@ -60,7 +60,7 @@ object TTAdManagerHolder {
     /**
      * Lets callers write TTAdManagerHolder.get(); it is meant to be called after init.
      */
-    operator fun get(): TTAdManager {
+    fun get(): TTAdManager {
         return TTAdSdk.getAdManager()
     }
 }

@@ -14,6 +14,9 @@ import com.bellelin.arch.BaseApp
 
 import java.io.File
 
+/** The app's label, used as the folder name under DCIM. */
+fun Context.getAppName(): String? = applicationInfo.loadLabel(packageManager).toString()
+
 /**
  * @description:文件工具
  */

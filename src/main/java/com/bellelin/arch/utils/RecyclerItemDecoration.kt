@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * @description:recyclerview布局调节
  */
-class RecyclerItemDecoration : RecyclerView.ItemDecoration() {
+class RecyclerItemDecoration() : RecyclerView.ItemDecoration() {
 
     private var itemSpace = 0
     private var size = 0
