@@ -13,7 +13,10 @@ object SPUtils {
     lateinit var sp: SharedPreferences
     val TAG = "--------SPUtils--------"
 
+    @get:JvmName("getAuditFlag")
     var isAudit = true
+
+    fun isAudit(): Boolean = isAudit
 
     var userLive = MutableLiveData<UserBean>()
 
