@@ -49,8 +49,8 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, MainTabBinding2>() {
         }.attach()
     }
 
-    override val layoutId: Int
-        get() = R.layout.home_fragment
+    override fun getLayoutId(): Int =
+        R.layout.home_fragment
 
 
     override fun initData() {
