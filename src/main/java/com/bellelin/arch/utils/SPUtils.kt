@@ -13,9 +13,16 @@ object SPUtils {
     lateinit var sp: SharedPreferences
     val TAG = "--------SPUtils--------"
 
+    @get:JvmName("getAuditFlag")
     var isAudit = true
 
+    fun isAudit(): Boolean = isAudit
+
     var userLive = MutableLiveData<UserBean>()
+
+    var user: UserBean?
+        @JvmName("getUserProp") get() = getUser()
+        @JvmName("setUserProp") set(value) = setUser(value)
 
 
     fun init(ctx: Context) {
@@ -63,15 +70,14 @@ object SPUtils {
      * 获取用户信息
      */
     fun getUser(): UserBean? {
-        // The in-memory value is filled asynchronously by postValue, so on the first call the
-        // return value can still be the older value or null even though a user is stored.
+        // The stored user is returned; userLive is only updated asynchronously by postValue.
         val load = GsonUtil.GsonToBean(sp.getString("userInfo", ""), UserBean::class.java)
         logi("user" + sp.getString("userInfo", ""), TAG)
         if (load != null)
             userLive.postValue(load)
         else
             logi("user" + userLive.value, TAG)
-        return userLive.value
+        return load
     }
 
     /**

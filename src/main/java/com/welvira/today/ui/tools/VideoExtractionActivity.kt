@@ -109,7 +109,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                             // always follows the close.
                             if (type == 0) {
                                 val cm = mActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                                copyContent(cm, mVideoUrl, mActivity, "wvVideoUrl")
+                                cm.copyContent(mVideoUrl, mActivity, "wvVideoUrl")
                                 showShortToast("视频地址已复制到剪贴板")
                             }else {
                                 //开始下载
@@ -151,9 +151,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
 
                 }
 
-                // Not an override, because it lacks the override modifier, so the SDK never calls
-                // it.
-                fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
+                override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
 
                 }
             })
@@ -254,13 +252,13 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
             R.id.tv_copy_link-> {  //复制链接
                 // Access order: VIP users act directly, audit mode sends users to the membership
                 // page, and everyone else must watch a reward ad.
-                if (SPUtils.getUser()?.isVIP == true) {
+                if (SPUtils.getUser()?.isVIP() == true) {
                     val cm = mActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                    copyContent(cm, mVideoUrl, mActivity, "wvVideoUrl")
+                    cm.copyContent(mVideoUrl, mActivity, "wvVideoUrl")
                     showShortToast("视频地址已复制到剪贴板")
                 } else if (SPUtils.isAudit()) {
                     showShortToast("您还不是会员")
-                    jumpToActivity(this,MemberActivity::class.java)
+                    jumpToActivity(MemberActivity::class.java, true)
                 } else {
                     // 观看广告
                     showShortToast("看完视频即可复制素材链接")
@@ -285,7 +283,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                             showShortToast("本链接支持无水印提取，请使用无痕去水印功能")
                         } else {
                             mBinding.webView.loadUrl(matcher.group())
-                            mBinding.tipsText.visibility = View.VISIBLE
+                            mBinding.root.findViewById<View>(R.id.tv_material_tips).visibility = View.VISIBLE
                             mViewModel.singleVideo(matcher.group())
                         }
                     }
@@ -298,7 +296,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                 // mBinding is non-null by type, so this check always passes.
                 if (null != mBinding) {
                     mBinding.webView.visibility = View.GONE
-                    mBinding.tipsText.visibility = View.GONE
+                    mBinding.root.findViewById<View>(R.id.tv_material_tips).visibility = View.GONE
                     mBinding.container.visibility = View.VISIBLE
                     // mVideoUrl may still be empty if no mp4 resource has been detected yet.
                     mBinding.videoPlayer.setUp(mVideoUrl, true, mVideoTitle);
@@ -312,11 +310,11 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                         // The settings page is opened only when the denial is permanent; otherwise
                         // the user can be asked again.
                         if (PermissionUtils.isPermanentlyDenied(this@VideoExtractionActivity.mActivity,denied)) {
-                            PermissionSettingPage.open(this@VideoExtractionActivity.mActivity,denied)
+                            PermissionSettingPage.start(this@VideoExtractionActivity.mActivity,denied)
                         }
                     }
                     override fun onGranted(granted: MutableList<String>?, all: Boolean) {
-                        if (SPUtils.getUser()?.isVIP == true) {
+                        if (SPUtils.getUser()?.isVIP() == true) {
                             //开始下载
                             val videoPath = StringBuffer(MyFileUtils.getRootFolder()?: "")
                             val fileName = videoPath.append(System.currentTimeMillis()).append("视频.mp4").toString()
@@ -329,7 +327,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                             showProgressDialog()
                         }else if(SPUtils.isAudit()) {
                             showShortToast("您还不是会员")
-                            jumpToActivity(this@VideoExtractionActivity,MemberActivity::class.java)
+                            jumpToActivity(MemberActivity::class.java, true)
                         } else {
                             showShortToast("看完视频即可下载素材")
                             loadRewardAd(1)
