@@ -8,13 +8,6 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-/** The app label, e.g. for telling store builds apart. */
-fun Context.getAppName(): String? = try {
-    applicationInfo.loadLabel(packageManager).toString()
-} catch (e: Exception) {
-    null
-}
-
 /** versionName of the installed package, "" when unknown. */
 fun Any.getVersionName(context: Context): String = try {
     context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
