@@ -10,23 +10,21 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.welvira.today.R
 import com.welvira.today.jumpToActivity
 import com.welvira.today.ui.material.VideoActivity
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding2
 
 private const val ARG_PARAM1 = "categoryId"
 
 /**
  * 视频资源
  */
-class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, RefreshListBinding>() {
+class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, RefreshListBinding2>() {
 
 
     private var mCategoryId: Int = 0
-    override val isImmersionBarEnabled: Boolean
-        get() = false
+    override fun isImmersionBarEnabled(): Boolean = false
 
 
-    override val layoutId: Int
-        get() = R.layout.video_resource_fragment
+    override fun getLayoutId(): Int = R.layout.video_resource_fragment
 
     companion object {
         @JvmStatic
@@ -84,7 +82,7 @@ class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, RefreshListBin
         // Observing with viewLifecycleOwner ties updates to the view, so list results arriving
         // after the view is destroyed are not delivered to it.
         mViewModel.mListData.observe(viewLifecycleOwner) {
-            it.loadListData(adapter, mBinding.rvMaterial, mBinding.srlMaterial)
+            loadListData(it, adapter, mBinding.rvMaterial, mBinding.srlMaterial)
         }
     }
 

@@ -55,7 +55,7 @@ class BuyMaterialActivity : BaseVmDbActivity<BuyMemberViewModel, BaseCourseBindi
             showShortToast("支付成功")
             val bundle = Bundle()
             bundle.putSerializable("materialDetail", detailBean)
-            jumpToActivity(this, PaymentFinishActivity::class.java, true, false, bundle)
+            jumpToActivity(PaymentFinishActivity::class.java, true, false, bundle)
             finish()
         }
 
@@ -69,11 +69,11 @@ class BuyMaterialActivity : BaseVmDbActivity<BuyMemberViewModel, BaseCourseBindi
                     )
                 wechatHelper?.payGeneral(it.signature, object : WeChatPayListener {
                     override fun onPaySuccess() {
-                        sendVolcanoEvent(this, detailBean?.good!!.actualPrice / 100.0, "商品支付")
+                        sendVolcanoEvent(detailBean?.good!!.actualPrice / 100.0, "商品支付")
                         showShortToast("支付成功")
                         val bundle = Bundle()
                         bundle.putSerializable("materialDetail", detailBean)
-                        jumpToActivity(this@BuyMaterialActivity, PaymentFinishActivity::class.java, true, false, bundle)
+                        this@BuyMaterialActivity.jumpToActivity(PaymentFinishActivity::class.java, true, false, bundle)
                         finish()
                     }
 
@@ -108,14 +108,14 @@ class BuyMaterialActivity : BaseVmDbActivity<BuyMemberViewModel, BaseCourseBindi
         val payResult = AliPayResult(msg.obj as Map<String, String>)
         // 判断resultStatus 为9000则代表支付成功
         if (payResult.rawResult["resultStatus"] == "9000") {
-          sendVolcanoEvent(this@BuyMaterialActivity,
+          sendVolcanoEvent(
             detailBean?.good!!.actualPrice / 100.0,
             "商品支付"
           )
             showShortToast("支付成功")
             val bundle = Bundle()
             bundle.putSerializable("materialDetail", detailBean)
-            jumpToActivity(this@BuyMaterialActivity, PaymentFinishActivity::class.java, true, false, bundle)
+            this@BuyMaterialActivity.jumpToActivity(PaymentFinishActivity::class.java, true, false, bundle)
             finish()
         } else {
             showShortToast("支付失败，请重新支付")
@@ -126,12 +126,12 @@ class BuyMaterialActivity : BaseVmDbActivity<BuyMemberViewModel, BaseCourseBindi
     override fun onNoRepeatClick(v: View) {
         when (v.id) {
             R.id.tv_goods_vip_price -> {
-                if (!SPUtils.getUser()!!.isSeniorVIP) {
-                    jumpToActivity(this, MemberActivity::class.java)
+                if (!SPUtils.getUser()!!.isSeniorVIP()) {
+                    jumpToActivity(MemberActivity::class.java, true)
                 }
             }
             R.id.tv_buy_material -> {
-                if (detailBean?.feeType != 0 && !SPUtils.getUser()!!.isSeniorVIP) {
+                if (detailBean?.feeType != 0 && !SPUtils.getUser()!!.isSeniorVIP()) {
                     if (mBinding.radioGroup.checkedRadioButtonId == R.id.rb_wx) {
                         mViewModel.chooseWechatPay(detailBean!!.goodId.toString(), detailBean!!.id.toString())
                     } else if (mBinding.radioGroup.checkedRadioButtonId == R.id.rb_alipay) {

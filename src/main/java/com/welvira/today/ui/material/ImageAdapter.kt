@@ -40,11 +40,9 @@ class ImageAdapter(data: ArrayList<PosterBean>) :
         // Options are rebuilt on every bind; the same drawable serves while loading and when the
         // load fails.
         val options: RequestOptions =
-            RequestOptions().r(
-                DownsampleStrategy.c,
-                CenterCrop()
-            ).j(R.drawable.icon_square_placeholder).e(R.drawable.icon_square_placeholder)
-        Glide.d(holder.imageView.context).l(data.url)
-            .a(options).A(holder.imageView)
+            RequestOptions().centerCrop()
+            .placeholder(R.drawable.icon_square_placeholder).error(R.drawable.icon_square_placeholder)
+        Glide.with(holder.imageView.context).load(data.url)
+            .apply(options).into(holder.imageView)
     }
 }

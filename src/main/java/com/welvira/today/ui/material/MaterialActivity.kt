@@ -11,7 +11,8 @@ import android.util.Patterns
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.SearchPageBinding
+import androidx.appcompat.app.AlertDialog
+import app.databinding.ActivitySearchBinding
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -38,14 +39,14 @@ import java.util.regex.Matcher
  * Screen that takes a link from the intent, the clipboard or the search field, extracts the URL
  * and asks the view model to parse it.
  */
-class MaterialActivity : BaseVmDbActivity<MaterialViewModel, SearchPageBinding>(),
+class MaterialActivity : BaseVmDbActivity<MaterialViewModel, ActivitySearchBinding>(),
     OnDialogListener {
     private var mTags = arrayListOf("高清单图", "高清多图", "视频下载", "复制文案")
     /**
      * Assigned only in showData, so the observers below must not fire before a parse has been
      * started.
      */
-    lateinit var loadingDialog: k.d_2
+    lateinit var loadingDialog: AlertDialog
     private lateinit var mClipManager: ClipboardManager
     private var mLink = ""
 
@@ -184,7 +185,7 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, SearchPageBinding>(
                 val LogoUrl = m.group()
                 mBinding.searchEdit.setText(LogoUrl)
                 showData()
-                mBinding.tabLayout.g(2)?.a()
+                mBinding.tabLayout.getTabAt(2)?.select()
             }
 
         } catch (e: Exception) {
@@ -200,7 +201,7 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, SearchPageBinding>(
             // The banner is skipped in audit mode, for VIP users and when no user is stored.
             if (!SPUtils.isAudit()) {
                 val userBean = SPUtils.getUser()
-                if (userBean != null && !userBean.isVIP) {
+                if (userBean != null && !userBean.isVIP()) {
                     loadTTBanner()
                 }
             }
@@ -243,16 +244,16 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, SearchPageBinding>(
                 tabLayout, pager,
                 true, true
             ) { tab, position ->
-                tab.b(mTags[position])
-            }.a()
+                tab.text = mTags[position]
+            }.attach()
 
         }
 
         mViewModel.apply {
-            getMVideoData().observe(this@MaterialActivity, {
+            mVideoData.observe(this@MaterialActivity, {
                 loadingDialog.dismiss()
             })
-            getMErrorMsg().observe(this@MaterialActivity, { errorMsg ->
+            mErrorMsg.observe(this@MaterialActivity, { errorMsg ->
                 showShortToast(errorMsg)
                 loadingDialog.dismiss()
             })
@@ -264,14 +265,14 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, SearchPageBinding>(
      * resume.
      */
     override fun onCancelClick() {
-        clearClipboard(mClipManager)
+        mClipManager.clearClipboard()
     }
 
     /**
      * Each URL in the confirmed text starts its own parse, so several URLs open several requests.
      */
     override fun onConfirmClick(dialogType: String, value: String) {
-        clearClipboard(mClipManager)
+        mClipManager.clearClipboard()
         try {
             val m: Matcher = Patterns.WEB_URL.matcher(value)
             while (m.find()) {

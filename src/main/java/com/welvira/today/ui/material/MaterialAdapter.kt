@@ -17,7 +17,7 @@ import com.welvira.today.R
 class MaterialAdapter(ctx: Context) :
     BaseRecyclerAdapter<MaterialCollegeCourseBean>(ctx) {
     inner class BrandViewHolder(mItemBinding: MaterialCourseItemBinding) :
-        BaseRecyclerViewHolder(mItemBinding.f) {
+        BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: MaterialCourseItemBinding
 
         init {
@@ -26,7 +26,7 @@ class MaterialAdapter(ctx: Context) :
 
         fun setContent(position: Int, data: MaterialCollegeCourseBean) {
             // Flushes pending binding changes before new data is set on the reused row.
-            if (mBinding.q()) mBinding.p()
+            if (mBinding.hasPendingBindings()) mBinding.executePendingBindings()
             mBinding.course = data
             // The sold-count view is hidden when the course has no fee type text.
             mBinding.soldCountView.visibility =
@@ -37,7 +37,7 @@ class MaterialAdapter(ctx: Context) :
             mBinding.apply {
                 // Captures the bind-time position; the listener must be set before the first click
                 // or the call throws.
-                f.setOnClickListener {
+                root.setOnClickListener {
                     listener!!.onItemClick(position, data)
                 }
             }

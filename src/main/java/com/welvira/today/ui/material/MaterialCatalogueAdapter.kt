@@ -16,7 +16,7 @@ class MaterialCatalogueAdapter(ctx: Context) :
     BaseRecyclerAdapter<CatalogueBean>(ctx) {
     //自定义ViewHolder实现
     inner class BrandViewHolder(mItemBinding: ItemChildListBaseBinding) :
-        BaseRecyclerViewHolder(mItemBinding.f) {
+        BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding : ItemChildListBaseBinding
         init {
             mBinding = mItemBinding
@@ -27,7 +27,7 @@ class MaterialCatalogueAdapter(ctx: Context) :
          * chapter's items.
          */
         fun setContent(position: Int, data: CatalogueBean) {
-            if (mBinding.q()) mBinding.p()
+            if (mBinding.hasPendingBindings()) mBinding.executePendingBindings()
             mBinding.titleView.text = data.chapterName
             // Requires the context held by the base adapter to be non-null.
             val mAdapter = MaterialCatalogueChildAdapter(mContext!!)

@@ -7,7 +7,7 @@ import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.CatalogueChildBean
 import com.welvira.today.R
 import app.databinding.ItemTitleBinding
-import v0.f_2
+import androidx.databinding.DataBindingUtil
 
 class MaterialCatalogueChildAdapter(ctx: Context) : BaseRecyclerAdapter<CatalogueChildBean>(ctx) {
 
@@ -19,7 +19,7 @@ class MaterialCatalogueChildAdapter(ctx: Context) : BaseRecyclerAdapter<Catalogu
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         return BrandViewHolder(
-            f_2.c(mInflater, R.layout.material_catalogue_child_recycler_item, parent, false))
+            DataBindingUtil.inflate<ItemTitleBinding>(mInflater, R.layout.material_catalogue_child_recycler_item, parent, false))
     }
 
     inner class BrandViewHolder(mItemBinding: ItemTitleBinding) : BaseRecyclerViewHolder(mItemBinding.root) {
@@ -28,7 +28,7 @@ class MaterialCatalogueChildAdapter(ctx: Context) : BaseRecyclerAdapter<Catalogu
             if (mBinding.hasPendingBindings()) {
                 mBinding.executePendingBindings()
             }
-            mBinding.titleText.text = data.getItemName()
+            mBinding.titleText.text = data.itemName
         }
     }
 }

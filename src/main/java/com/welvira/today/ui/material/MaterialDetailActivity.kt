@@ -35,7 +35,7 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
     override fun initView() {
         val bundle = intent.extras
         bundle?.let {
-            mViewModel.getMDetailData().value = it.getSerializable("materialDetail") as MaterialCollegeCourseBean
+            mViewModel.mDetailData.value = it.getSerializable("materialDetail") as MaterialCollegeCourseBean
         }
         mBinding.apply {
             click = this@MaterialDetailActivity
@@ -48,8 +48,8 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
             materialAdapter = MaterialAdapter(mActivity)
             materialAdapter.setOnItemClickListener(object :MaterialAdapter.OnItemClickListener{
                 override fun onItemClick(position: Int, data: MaterialCollegeCourseBean) {
-                    jumpToActivity(this@MaterialDetailActivity,
-                        MaterialDetailActivity::class.java,
+                    this@MaterialDetailActivity.jumpToActivity(
+                        MaterialDetailActivity::class.java, true,
                         bundle = Bundle().apply {
                             putSerializable("materialDetail",data)
                         })
@@ -61,27 +61,27 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
             }
             recommendList.adapter = materialAdapter
 
-            mViewModel.getMDetailData().observe(this@MaterialDetailActivity){
-                includeTitle.titleView.text = it.getTitle()
+            mViewModel.mDetailData.observe(this@MaterialDetailActivity){
+                includeTitle.titleView.text = it.title
                 //赋值数据
                 mBinding.bean = it
                 //----轮播图----//
                 bannerView.addBannerLifecycleObserver(this@MaterialDetailActivity)
-                    .setAdapter(ImageAdapter(it.getPosters() as ArrayList<PosterBean>))
+                    .setAdapter(ImageAdapter(it.posters as ArrayList<PosterBean>))
                     .setIndicator(CircleIndicator(this@MaterialDetailActivity))
                 //----初始化详情图片列表----//
                 picAdapter = MaterialDetailPicAdapter(mActivity)
                 detailPicList.adapter = picAdapter
-                picAdapter.refreshList(it.getDetails())
+                picAdapter.refreshList(it.details)
 
                 //----详情目录列表----//
                 catalogueAdapter = MaterialCatalogueAdapter(mActivity)
                 catalogueList.adapter = catalogueAdapter
-                catalogueAdapter.refreshList(it.getCatalogue())
+                catalogueAdapter.refreshList(it.catalogue)
 
-                priceView.visibility = if (it.isPay() || (SPUtils.getUser()?.isSeniorVIP() != true)) View.VISIBLE else View.GONE
+                priceView.visibility = if (it.isPay || (SPUtils.getUser()?.isSeniorVIP() != true)) View.VISIBLE else View.GONE
             }
-            mViewModel.getMListData().observe(this@MaterialDetailActivity){
+            mViewModel.mListData.observe(this@MaterialDetailActivity){
                 if (it != null) {
                     if (it.isSuccess) {
                         materialAdapter.refreshList(it.listData)
@@ -134,14 +134,14 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
                     isScroll = false
                 })
             }
-            mViewModel.getErrorMsg().observe(this@MaterialDetailActivity){
+            mViewModel.errorMsg.observe(this@MaterialDetailActivity){
                 if ("请前往会员页面开通"==(it?:"")){
-                    jumpToActivity(this@MaterialDetailActivity, MemberActivity::class.java, bundle = null)
+                    jumpToActivity(MemberActivity::class.java, true, bundle = null)
                 }else{
                     showShortToast(it)
                 }
             }
-            mViewModel.getMWechatData().observe(this@MaterialDetailActivity){
+            mViewModel.mWechatData.observe(this@MaterialDetailActivity){
                 if (it!=null){
                     WechatHelper.getInstance(TodayApp.mContext, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET")
                         ?.payGeneral(it.signature, object : WeChatPayListener {
@@ -150,7 +150,7 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
                             }
 
                             override fun onPaySuccess() {
-                                sendVolcanoEvent(this,mViewModel.getPackageResult().value!!.actualPrice/100,"VIP会员")
+                                sendVolcanoEvent(mViewModel.packageResult.value!!.actualPrice/100.0,"VIP会员")
                                 SPUtils.getUser()!!.apply {
                                     this.vipGrade =8
                                     SPUtils.setUser(this)
@@ -168,41 +168,41 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
         when (v.id) {
             R.id.iv_title_back -> finish()
             R.id.tv_flash_sale -> { //立即抢购
-                if (mViewModel.getMDetailData().value != null && mViewModel.getMDetailData().value!!.isPay()){
-                    jumpToActivity(this ,
-                        PaymentFinishActivity::class.java,
+                if (mViewModel.mDetailData.value != null && mViewModel.mDetailData.value!!.isPay){
+                    jumpToActivity(
+                        PaymentFinishActivity::class.java, true,
                         bundle = Bundle().apply {
-                            putSerializable("materialDetail",mViewModel.getMDetailData().value)
+                            putSerializable("materialDetail",mViewModel.mDetailData.value)
                         })
                 }else{
-                    jumpToActivity(this ,
-                        BuyMaterialActivity::class.java,
+                    jumpToActivity(
+                        BuyMaterialActivity::class.java, true,
                         bundle = Bundle().apply {
-                        putSerializable("materialDetail",mViewModel.getMDetailData().value)
+                        putSerializable("materialDetail",mViewModel.mDetailData.value)
                     })
                     finish()
                 }
             }
             R.id.tv_permanent_vip_free -> { //永久会员免费享
                 if (SPUtils.getUser()?.isSeniorVIP() == true){
-                    jumpToActivity(this ,
-                        BuyMaterialActivity::class.java,
+                    jumpToActivity(
+                        BuyMaterialActivity::class.java, true,
                         bundle = Bundle().apply {
-                        putSerializable("materialDetail",mViewModel.getMDetailData().value)
+                        putSerializable("materialDetail",mViewModel.mDetailData.value)
                     })
                     finish()
                 }else{
-                    showVipPaymentDialog(this,block = {
+                    showVipPaymentDialog {
                         mViewModel.getVipPackage()
-                    })
+                    }
                 }
             }
         }
     }
 
     override fun initData() {
-        mViewModel.getGoodsDetail(mViewModel.getMDetailData().value?.getId()?:-1)
-        mViewModel.getRecommend(0,mViewModel.getMDetailData().value?.getCourseType()?:0)
+        mViewModel.getGoodsDetail(mViewModel.mDetailData.value?.id?:-1)
+        mViewModel.getRecommend(0,mViewModel.mDetailData.value?.courseType?:0)
     }
 
 }

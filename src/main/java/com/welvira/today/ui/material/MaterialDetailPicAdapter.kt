@@ -7,8 +7,8 @@ import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.PosterBean
 import com.welvira.today.R
 import app.databinding.ItemImageBaseBinding
-import f3.b
-import v0.f_2
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
 
 class MaterialDetailPicAdapter(ctx: Context) : BaseRecyclerAdapter<PosterBean>(ctx) {
 
@@ -20,7 +20,7 @@ class MaterialDetailPicAdapter(ctx: Context) : BaseRecyclerAdapter<PosterBean>(c
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
         return BrandViewHolder(
-            f_2.c(mInflater, R.layout.material_detail_pic_recycler_item, parent, false))
+            DataBindingUtil.inflate<ItemImageBaseBinding>(mInflater, R.layout.material_detail_pic_recycler_item, parent, false))
     }
 
     inner class BrandViewHolder(mItemBinding: ItemImageBaseBinding) : BaseRecyclerViewHolder(mItemBinding.root) {
@@ -30,18 +30,18 @@ class MaterialDetailPicAdapter(ctx: Context) : BaseRecyclerAdapter<PosterBean>(c
                 mBinding.executePendingBindings()
             }
             if (pBean.getW() != 0 && pBean.getH() != 0) {
-                b.d(mContext!!)
-                    .l(pBean.getUrl())
-                    .j(R.drawable.icon_square_placeholder)
-                    .f(R.drawable.icon_square_placeholder)
-                    .i(pBean.getW(), pBean.getH())
-                    .A(mBinding.imageView)
+                Glide.with(mContext!!)
+                    .load(pBean.getUrl())
+                    .placeholder(R.drawable.icon_square_placeholder)
+                    .error(R.drawable.icon_square_placeholder)
+                    .override(pBean.getW(), pBean.getH())
+                    .into(mBinding.imageView)
             } else {
-                b.d(mContext!!)
-                    .l(pBean.getUrl())
-                    .j(R.drawable.icon_square_placeholder)
-                    .f(R.drawable.icon_square_placeholder)
-                    .A(mBinding.imageView)
+                Glide.with(mContext!!)
+                    .load(pBean.getUrl())
+                    .placeholder(R.drawable.icon_square_placeholder)
+                    .error(R.drawable.icon_square_placeholder)
+                    .into(mBinding.imageView)
             }
         }
     }

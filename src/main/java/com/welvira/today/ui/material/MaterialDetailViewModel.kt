@@ -54,9 +54,9 @@ class MaterialDetailViewModel: BaseViewModel() {
                     isSuccess = true,
                     isRefresh = true,
                     isEmpty = it.isEmpty(),
-                    hasMore = !it.hasMore(),
+                    isLastPage = !it.hasMore(),
                     isFirstEmpty = it.isEmpty(),
-                    listData = it.getVideos()
+                    listData = it.videos
                 )
                 mListData.value = listDataUiState
             },
@@ -91,21 +91,21 @@ class MaterialDetailViewModel: BaseViewModel() {
                 // Pick the first package whose description marks it as permanent membership; with
                 // no match, fall back to the last package, and with an empty list the index stays
                 // -1.
-                var selectGood = it.getGoods().indexOfFirst { good ->
+                var selectGood = it.goods.indexOfFirst { good ->
                     good.desc.contains("永久会员")
                 }
                 // Fall back to the last package when no permanent one exists
                 (if (selectGood != -1)
-                    it.getGoods().indexOfFirst { good ->
+                    it.goods.indexOfFirst { good ->
                         good.desc.contains("永久会员")
-                    } else it.getGoods().size - 1).let { goodIndex ->
+                    } else it.goods.size - 1).let { goodIndex ->
                     if (goodIndex != -1) {
                         // posted, not set, so the package shown may arrive after the payment
                         // request below has already started.
-                        packageResult.postValue(it.getGoods()[goodIndex])
+                        packageResult.postValue(it.goods[goodIndex])
                         // Buying starts right after the package is chosen: a successful lookup
                         // always leads straight to a WeChat payment order for that package.
-                        chooseWechatPay(it.getGoods()[goodIndex].id.toString())
+                        chooseWechatPay(it.goods[goodIndex].id.toString())
                     } else {
                         // Only reached when the package list is empty, so the user is sent to the
                         // membership page instead.

@@ -28,13 +28,11 @@ class MaterialResourceFragment : BaseVmDbFragment<MaterialResourceViewModel, Ref
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.material_resource_fragment
+    override fun getLayoutId(): Int = R.layout.material_resource_fragment
 
     override fun onNoRepeatClick(v: View) {}
 
-    override val isImmersionBarEnabled: Boolean
-        get() = false
+    override fun isImmersionBarEnabled(): Boolean = false
 
     override fun initView() {
         // Without arguments mCategoryId stays 0 and that value is sent as the category.

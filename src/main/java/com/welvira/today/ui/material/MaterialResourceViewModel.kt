@@ -27,8 +27,8 @@ class MaterialResourceViewModel : BaseViewModel() {
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
                 isFirstEmpty = isRefresh && it.isEmpty(),
-                hasMore = !it.hasMore(),
-                listData = it.getVideos()
+                isLastPage = !it.hasMore(),
+                listData = it.videos
             )
             mListData.value = listDataUiState
         }, {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
@@ -33,7 +34,6 @@ import com.welvira.today.showLoadingDialog
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.mine.HtmlActivity
 import app.databinding.VideoDetailBinding
-import dialog.LoadingDialog
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
@@ -61,7 +61,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
     var mTTAdNative: TTAdNative? = null
     private lateinit var mTTRewardVideoAd: TTRewardVideoAd
     //--------------------------------
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.material_type_fragment
@@ -98,7 +98,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
         binding.tvNoData.visibility = View.GONE
     }
 
-    override val isUseViewModel: Boolean = false
+    override fun isUseViewModel(): Boolean = false
 
     override fun initView() {
         //注册下载回调
@@ -129,7 +129,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
                 mCheckAll = !mCheckAll
                 changeCheckAll()
                 mPicList.forEach {
-                    it.isSelect = mCheckAll
+                    it.select = mCheckAll
                 }
                 mAdapter.refreshList(mPicList)
             }
@@ -158,7 +158,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
                                     downloadPic()
                                 } else if (SPUtils.isAudit()) {
                                     showShortToast("您还不是会员")
-                                    jumpToActivity(this@MaterialTypeFragment, MemberActivity::class.java, true)
+                                    this@MaterialTypeFragment.jumpToActivity(MemberActivity::class.java, true)
                                 } else {
                                     showShortToast("看完视频即可下载素材")
                                     loadRewardAd()
@@ -215,7 +215,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
 
             }
 
-            fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
+            override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
 
             }
 

@@ -66,21 +66,21 @@ class PaymentFinishActivity : BaseVmDbActivity<BaseViewModel, CourseDetailBindin
     override fun onNoRepeatClick(v: View) {
         when (v.id) {
             //自定义客服
-            R.id.ll_service -> jumpToActivity(this, CustomServiceActivity::class.java, true)
+            R.id.ll_service -> jumpToActivity(CustomServiceActivity::class.java, true)
             //复制度盘提取码
             R.id.tv_copy_disk_code -> {
                 // The clipboard service is fetched on the first copy and reused afterwards.
                 if (mClipboardManager == null) {
                     mClipboardManager = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 }
-                copyContent(mClipboardManager!!, detailBean!!.pan.code, this, "BdDiskCode")
+                mClipboardManager!!.copyContent(detailBean!!.pan.code, this, "BdDiskCode")
                 showShortToast("复制提取码成功")
             }
             //打开网盘
             R.id.tv_open_bd_disk -> {
                 // Launches only when the package is installed; otherwise the user is asked to
                 // install it.
-                if (isAppInstalled(v, TodayApp.mContext, "com.baidu.netdisk")) {
+                if (isAppInstalled(TodayApp.mContext, "com.baidu.netdisk")) {
                     launchApp("com.baidu.netdisk")
                 } else {
                     showShortToast("请先安装百度网盘APP")

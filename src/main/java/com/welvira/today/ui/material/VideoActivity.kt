@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.task.DownloadTask
@@ -24,7 +25,6 @@ import com.welvira.today.requestStoragePermission
 import com.welvira.today.showLoadingDialog
 import com.welvira.today.ui.member.MemberActivity
 import app.databinding.VideoPlayerBinding
-import dialog.LoadingDialog
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
@@ -37,7 +37,7 @@ class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), Dow
     //视频需要播放的实体
     lateinit var mVideoBean: MyVideoBean
     private lateinit var mTTRewardVideoAd: TTRewardVideoAd
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
     var mTTAdNative: TTAdNative? = null
 
     override fun getLayoutId(): Int = R.layout.video_activity
@@ -188,7 +188,7 @@ class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), Dow
                     } else {
                         if (SPUtils.isAudit()) {
                             showShortToast("您还不是会员")
-                            jumpToActivity(this@VideoActivity, MemberActivity::class.java, true)
+                            this@VideoActivity.jumpToActivity(MemberActivity::class.java, true)
                         } else {
                             showShortToast("看完视频即可下载素材")
                             loadRewardAd()

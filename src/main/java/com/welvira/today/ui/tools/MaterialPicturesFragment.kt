@@ -2,6 +2,7 @@ package com.welvira.today.ui.tools
 
 import android.util.Log
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadGroupTaskListener
@@ -26,7 +27,6 @@ import com.welvira.today.ui.material.MaterialPicAdapter
 import com.welvira.today.ui.material.MaterialViewModel
 import com.welvira.today.ui.member.MemberActivity
 import app.databinding.VideoDetailBinding
-import dialog.LoadingDialog
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
@@ -119,14 +119,14 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
         Aria.download(this).register()
         // If the ad SDK is not initialised, mTTAdNative stays null and loadRewardAd makes no
         // request.
-        if (TTAdManagerHolder.isInit){
+        if (TTAdManagerHolder.isInit()){
             mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity)
             logd("穿山甲 mTTAdNative已初始化", TAG)
         }
 
         mBinding.run {
             clickListener = this@MaterialPicturesFragment
-            type = mType
+            position = mType
             tvEmpty.text = "暂无图片"
             tvCheckAll.setOnClickListener {
                 mCheckAll = !mCheckAll
@@ -261,10 +261,10 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
                     override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                         // VIPs download at once; in audit mode non-VIPs are sent to the member
                         // page; everyone else must watch a reward ad first.
-                        if (SPUtils.user?.isVIP == true) {
+                        if (SPUtils.user?.isVIP() == true) {
                             downloadPic()
                         } else {
-                            if (SPUtils.isAudit) {
+                            if (SPUtils.isAudit()) {
                                 showShortToast("您还不是会员")
                                 jumpToActivity(MemberActivity::class.java, true)
                             } else {
@@ -319,7 +319,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
 
     }
 
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
     fun showProgressDialog() {
         // Prevents a second dialog from opening over one already showing.
         if (progressDialog?.isShowing == true) {

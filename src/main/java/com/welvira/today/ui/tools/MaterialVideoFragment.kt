@@ -38,7 +38,7 @@ import permission.PermissionSettingPage
 import permission.PermissionUtils
 import cleaner.AppCleaner
 import java.io.File
-import dialog.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 
 class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>(),
     DownloadTaskListener {
@@ -85,7 +85,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
         }
     }
 
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
 
 
     private fun loadData(binding: VideoDetailBinding) {
@@ -132,7 +132,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
                 // other users must watch a reward ad first.
                 if (SPUtils.getUser()?.isVIP() == true) {
                     val cmb = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    copyContent(cmb, mVideoBean.videoUrl, mActivity, "noWatermarkLink")
+                    cmb.copyContent(mVideoBean.videoUrl, mActivity, "noWatermarkLink")
                     showShortToast("复制链接成功")
                 } else if (SPUtils.isAudit()) {
                     showShortToast("您还不是会员")
@@ -337,7 +337,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
                             // verified or the video was skipped.
                             if (type == 0) {
                                 val cmb = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                copyContent(cmb, mVideoBean.videoUrl, mActivity, "noWatermarkLink")
+                                cmb.copyContent(mVideoBean.videoUrl, mActivity, "noWatermarkLink")
                                 showShortToast("复制链接成功")
                             } else {
                                 downloadVideo()
@@ -349,8 +349,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
 
                 override fun onRewardVideoCached() {}
 
-                // This overload overrides nothing, so the SDK never calls it.
-                fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
+                override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
 
                 }
             })

@@ -21,14 +21,14 @@ import com.welvira.today.copyContent
 import com.welvira.today.jumpToActivity
 import com.welvira.today.showLoadingDialog
 import com.welvira.today.ui.material.MaterialActivity
-import dialog.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 import cleaner.AppCleaner
 import java.io.File
 
 class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialLinkBinding>(), DownloadTaskListener {
 
     private var mVideoBean: MoreVideoBean? = null
-    lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: AlertDialog
     var progressDialog: ProgressDialog? = null
     override fun getLayoutId(): Int = R.layout.no_watermark_activity
     override fun initData() {
@@ -93,7 +93,7 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
                         val bundle = Bundle().apply {
                             putString("videoLink", matcher.group())
                         }
-                        jumpToActivity(this, MaterialActivity::class.java, true, false, bundle)
+                        jumpToActivity(MaterialActivity::class.java, true, false, bundle)
                         finish()
                     }
                 } catch (e: Exception) {
@@ -106,7 +106,7 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
                 val clipboard = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The bean is asserted non-null, which holds only when this screen was opened from
                 // the list, since the copy button sits in the area shown only then.
-                copyContent(clipboard, mVideoBean!!.video_without_watermark, mActivity, "wvVideoUrl")
+                clipboard.copyContent(mVideoBean!!.video_without_watermark, mActivity, "wvVideoUrl")
                 showShortToast("视频地址已复制到剪贴板")
             }
 
