@@ -38,7 +38,7 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
             mViewModel.mDetailData.value = it.getSerializable("materialDetail") as MaterialCollegeCourseBean
         }
         mBinding.apply {
-            click = this@MaterialDetailActivity
+            clickListener = this@MaterialDetailActivity
             includeTitle.backView.setOnClickListener {
                 finish()
             }

@@ -73,7 +73,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
             // icon would not show.
             setBounds(0, 0, minimumWidth, minimumHeight)
         }.let {
-            mBinding.tvCheckAll.setCompoundDrawables(it, null, null, null)
+            mBinding.titleText.setCompoundDrawables(it, null, null, null)
         }
     }
 
@@ -88,14 +88,14 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
         // title.
         when(mType){
             0 -> {
-                GlideUtils.LoadImage(binding.ivMaterialPic, mVideoBean.poster)
+                GlideUtils.LoadImage(binding.coverImage, mVideoBean.poster)
             }
             3 -> {
-                binding.tvMaterialTxt.text = mVideoBean.title
-                binding.tvSaveMaterial.text = "复制文案"
+                binding.likeText.text = mVideoBean.title
+                binding.collectText.text = "复制文案"
             }
         }
-        binding.tvNoData.visibility = View.GONE
+        binding.authorText.visibility = View.GONE
     }
 
     override fun isUseViewModel(): Boolean = false
@@ -118,12 +118,12 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
         mBinding.apply {
             clickListener = this@MaterialTypeFragment
             position = mType
-            tvNoData.text = when(mType) {
+            authorText.text = when(mType) {
                 0,1 -> "暂无图片"
                 2 -> "暂无视频"
                 else -> "暂无文案"
             }
-            tvCheckAll.setOnClickListener {
+            titleText.setOnClickListener {
                 // Toggles the check-all state and applies the same flag to every picture, then
                 // redraws the list.
                 mCheckAll = !mCheckAll

@@ -65,7 +65,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
                 null
             )
         drawable.setBounds(0,0,drawable.minimumWidth,drawable.minimumHeight)
-        mBinding.tvCheckAll.setCompoundDrawables(drawable,null,null,null)
+        mBinding.titleText.setCompoundDrawables(drawable,null,null,null)
     }
 
 
@@ -101,7 +101,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
         }
         binding.recyclerView.adapter = mAdapter
         mAdapter.refreshList(mPicList)
-        binding.tvEmpty.visibility = View.GONE
+        binding.authorText.visibility = View.GONE
     }
 
     override fun initData() {
@@ -124,11 +124,14 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
             logd("穿山甲 mTTAdNative已初始化", TAG)
         }
 
+        // The binding's first pass installs its own click callbacks; running it now keeps the
+        // check-all listener below from being replaced by it.
+        mBinding.executePendingBindings()
         mBinding.run {
             clickListener = this@MaterialPicturesFragment
             position = mType
-            tvEmpty.text = "暂无图片"
-            tvCheckAll.setOnClickListener {
+            authorText.text = "暂无图片"
+            titleText.setOnClickListener {
                 mCheckAll = !mCheckAll
                 changeCheckAll()
                 // Every item takes the new select-all state before the whole list is redrawn.

@@ -69,7 +69,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
         mBinding.also {
             it.clickListener = this
             it.position = mType
-            it.tvTip.text = "暂无视频"
+            it.authorText.text = "暂无视频"
         }
     }
 
@@ -89,12 +89,12 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
 
 
     private fun loadData(binding: VideoDetailBinding) {
-        binding.tvTitle.text = mVideoBean.title
-        binding.videoPlayer.setUp(mVideoBean.videoUrl, true, "")
+        binding.downloadText.text = mVideoBean.title
+        binding.player.setUp(mVideoBean.videoUrl, true, "")
         //开始播放按钮
-        binding.videoPlayer.startButton.performClick()
+        binding.player.startButton.performClick()
         // The "暂无视频" tip shows until the first video arrives.
-        binding.tvTip.visibility = View.GONE
+        binding.authorText.visibility = View.GONE
     }
 
     class VodTsUrlConverter : IVodTsUrlConverter {
@@ -117,12 +117,12 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
 
     override fun onPause() {
         super.onPause()
-        mBinding.videoPlayer.onVideoPause()
+        mBinding.player.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.videoPlayer.onVideoResume()
+        mBinding.player.onVideoResume()
     }
 
     override fun onNoRepeatClick(v: View) {
