@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.view.View;
 
@@ -19,5 +19,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.navMain = navMain;
         this.vpMain = vpMain;
+    }
+
+    public ViewPager2 getViewPager() {
+        return vpMain;
+    }
+
+    public BottomNavigationView getBottomNav() {
+        return navMain;
     }
 }

@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -36,5 +36,29 @@ public abstract class ActivityMemberMaterialBinding extends ViewDataBinding {
         this.tvOpenMember = tvOpenMember;
         this.tvTitle = tvTitle;
         this.tvNickname = tvNickname;
+    }
+
+    public AppCompatImageView getMemberImage() {
+        return ivOpenMember;
+    }
+
+    public AppCompatTextView getTitleView() {
+        return tvTitle;
+    }
+
+    public AppCompatImageView getBackImage() {
+        return ivTitleBack;
+    }
+
+    public TextView getOpenMemberText() {
+        return tvOpenMember;
+    }
+
+    public TextView getPriceLabel() {
+        return tvNickname;
+    }
+
+    public RecyclerView getMaterialList() {
+        return rvMaterial;
     }
 }

@@ -14,6 +14,10 @@ fun loge(msg: String, tag: String = DEFAULT_TAG) {
     Log.e(tag, msg)
 }
 
+fun logi(msg: String, tag: String) {
+    Log.i(tag, msg)
+}
+
 @JvmName("logdReceiver")
 fun String.logd(tag: String = DEFAULT_TAG) = logd(this, tag)
 
