@@ -288,7 +288,7 @@ public class ApiServer {
         if (text == null) return null;
         Matcher m = Pattern.compile("https?://[^\\s\"'<>]+").matcher(text);
         if (!m.find()) return null;
-        return find(data.getAsJsonArray("links"), "url", m.group());
+        return find(data.getAsJsonArray("links"), "url", m.group().replaceAll("/+$", ""));
     }
 
     private JsonObject unify(String text) {
