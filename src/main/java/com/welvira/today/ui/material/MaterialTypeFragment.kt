@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
@@ -33,7 +34,6 @@ import com.welvira.today.showLoadingDialog
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.mine.HtmlActivity
 import app.databinding.VideoDetailBinding
-import dialog.LoadingDialog
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
@@ -61,7 +61,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
     var mTTAdNative: TTAdNative? = null
     private lateinit var mTTRewardVideoAd: TTRewardVideoAd
     //--------------------------------
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.material_type_fragment
@@ -73,7 +73,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
             // icon would not show.
             setBounds(0, 0, minimumWidth, minimumHeight)
         }.let {
-            mBinding.tvCheckAll.setCompoundDrawables(it, null, null, null)
+            mBinding.titleText.setCompoundDrawables(it, null, null, null)
         }
     }
 
@@ -88,17 +88,17 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
         // title.
         when(mType){
             0 -> {
-                GlideUtils.LoadImage(binding.ivMaterialPic, mVideoBean.poster)
+                GlideUtils.LoadImage(binding.coverImage, mVideoBean.poster)
             }
             3 -> {
-                binding.tvMaterialTxt.text = mVideoBean.title
-                binding.tvSaveMaterial.text = "复制文案"
+                binding.likeText.text = mVideoBean.title
+                binding.collectText.text = "复制文案"
             }
         }
-        binding.tvNoData.visibility = View.GONE
+        binding.authorText.visibility = View.GONE
     }
 
-    override val isUseViewModel: Boolean = false
+    override fun isUseViewModel(): Boolean = false
 
     override fun initView() {
         //注册下载回调
@@ -118,18 +118,18 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
         mBinding.apply {
             clickListener = this@MaterialTypeFragment
             position = mType
-            tvNoData.text = when(mType) {
+            authorText.text = when(mType) {
                 0,1 -> "暂无图片"
                 2 -> "暂无视频"
                 else -> "暂无文案"
             }
-            tvCheckAll.setOnClickListener {
+            titleText.setOnClickListener {
                 // Toggles the check-all state and applies the same flag to every picture, then
                 // redraws the list.
                 mCheckAll = !mCheckAll
                 changeCheckAll()
                 mPicList.forEach {
-                    it.isSelect = mCheckAll
+                    it.select = mCheckAll
                 }
                 mAdapter.refreshList(mPicList)
             }
@@ -158,7 +158,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
                                     downloadPic()
                                 } else if (SPUtils.isAudit()) {
                                     showShortToast("您还不是会员")
-                                    jumpToActivity(this@MaterialTypeFragment, MemberActivity::class.java, true)
+                                    this@MaterialTypeFragment.jumpToActivity(MemberActivity::class.java, true)
                                 } else {
                                     showShortToast("看完视频即可下载素材")
                                     loadRewardAd()
@@ -215,7 +215,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
 
             }
 
-            fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
+            override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
 
             }
 

@@ -2,6 +2,7 @@ package com.welvira.today.ui.tools
 
 import android.util.Log
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadGroupTaskListener
@@ -26,7 +27,6 @@ import com.welvira.today.ui.material.MaterialPicAdapter
 import com.welvira.today.ui.material.MaterialViewModel
 import com.welvira.today.ui.member.MemberActivity
 import app.databinding.VideoDetailBinding
-import dialog.LoadingDialog
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
@@ -65,7 +65,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
                 null
             )
         drawable.setBounds(0,0,drawable.minimumWidth,drawable.minimumHeight)
-        mBinding.tvCheckAll.setCompoundDrawables(drawable,null,null,null)
+        mBinding.titleText.setCompoundDrawables(drawable,null,null,null)
     }
 
 
@@ -101,7 +101,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
         }
         binding.recyclerView.adapter = mAdapter
         mAdapter.refreshList(mPicList)
-        binding.tvEmpty.visibility = View.GONE
+        binding.authorText.visibility = View.GONE
     }
 
     override fun initData() {
@@ -119,16 +119,19 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
         Aria.download(this).register()
         // If the ad SDK is not initialised, mTTAdNative stays null and loadRewardAd makes no
         // request.
-        if (TTAdManagerHolder.isInit){
+        if (TTAdManagerHolder.isInit()){
             mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity)
             logd("穿山甲 mTTAdNative已初始化", TAG)
         }
 
+        // The binding's first pass installs its own click callbacks; running it now keeps the
+        // check-all listener below from being replaced by it.
+        mBinding.executePendingBindings()
         mBinding.run {
             clickListener = this@MaterialPicturesFragment
-            type = mType
-            tvEmpty.text = "暂无图片"
-            tvCheckAll.setOnClickListener {
+            position = mType
+            authorText.text = "暂无图片"
+            titleText.setOnClickListener {
                 mCheckAll = !mCheckAll
                 changeCheckAll()
                 // Every item takes the new select-all state before the whole list is redrawn.
@@ -261,10 +264,10 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
                     override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                         // VIPs download at once; in audit mode non-VIPs are sent to the member
                         // page; everyone else must watch a reward ad first.
-                        if (SPUtils.user?.isVIP == true) {
+                        if (SPUtils.user?.isVIP() == true) {
                             downloadPic()
                         } else {
-                            if (SPUtils.isAudit) {
+                            if (SPUtils.isAudit()) {
                                 showShortToast("您还不是会员")
                                 jumpToActivity(MemberActivity::class.java, true)
                             } else {
@@ -319,7 +322,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
 
     }
 
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
     fun showProgressDialog() {
         // Prevents a second dialog from opening over one already showing.
         if (progressDialog?.isShowing == true) {

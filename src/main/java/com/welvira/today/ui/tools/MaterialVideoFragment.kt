@@ -38,7 +38,7 @@ import permission.PermissionSettingPage
 import permission.PermissionUtils
 import cleaner.AppCleaner
 import java.io.File
-import dialog.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 
 class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>(),
     DownloadTaskListener {
@@ -69,7 +69,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
         mBinding.also {
             it.clickListener = this
             it.position = mType
-            it.tvTip.text = "暂无视频"
+            it.authorText.text = "暂无视频"
         }
     }
 
@@ -85,16 +85,16 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
         }
     }
 
-    var progressDialog: LoadingDialog? = null
+    var progressDialog: AlertDialog? = null
 
 
     private fun loadData(binding: VideoDetailBinding) {
-        binding.tvTitle.text = mVideoBean.title
-        binding.videoPlayer.setUp(mVideoBean.videoUrl, true, "")
+        binding.downloadText.text = mVideoBean.title
+        binding.player.setUp(mVideoBean.videoUrl, true, "")
         //开始播放按钮
-        binding.videoPlayer.startButton.performClick()
+        binding.player.startButton.performClick()
         // The "暂无视频" tip shows until the first video arrives.
-        binding.tvTip.visibility = View.GONE
+        binding.authorText.visibility = View.GONE
     }
 
     class VodTsUrlConverter : IVodTsUrlConverter {
@@ -117,12 +117,12 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
 
     override fun onPause() {
         super.onPause()
-        mBinding.videoPlayer.onVideoPause()
+        mBinding.player.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.videoPlayer.onVideoResume()
+        mBinding.player.onVideoResume()
     }
 
     override fun onNoRepeatClick(v: View) {
@@ -132,7 +132,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
                 // other users must watch a reward ad first.
                 if (SPUtils.getUser()?.isVIP() == true) {
                     val cmb = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    copyContent(cmb, mVideoBean.videoUrl, mActivity, "noWatermarkLink")
+                    cmb.copyContent(mVideoBean.videoUrl, mActivity, "noWatermarkLink")
                     showShortToast("复制链接成功")
                 } else if (SPUtils.isAudit()) {
                     showShortToast("您还不是会员")
@@ -337,7 +337,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
                             // verified or the video was skipped.
                             if (type == 0) {
                                 val cmb = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                copyContent(cmb, mVideoBean.videoUrl, mActivity, "noWatermarkLink")
+                                cmb.copyContent(mVideoBean.videoUrl, mActivity, "noWatermarkLink")
                                 showShortToast("复制链接成功")
                             } else {
                                 downloadVideo()
@@ -349,8 +349,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
 
                 override fun onRewardVideoCached() {}
 
-                // This overload overrides nothing, so the SDK never calls it.
-                fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
+                override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
 
                 }
             })
