@@ -3,21 +3,18 @@ package com.welvira.today.support
 import android.os.Looper
 import com.bellelin.arch.Api
 import com.bellelin.arch.data.UserBean
+import com.bellelin.arch.http.RetrofitManager
 import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.server.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.math.BigInteger
 import java.security.MessageDigest
 
 /** Test helpers around the local server: a logged-in user, a paid VIP, and waiting for the main thread. */
 object Backend {
-    val api: Api by lazy {
-        Retrofit.Builder().baseUrl(Api.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(Api::class.java)
-    }
+    /** The app's own client: it sends the stored user's userId and token headers. */
+    val api: Api get() = RetrofitManager.getInstance()!!.apiService
 
     private fun md5(s: String) = String.format("%032x", BigInteger(1, MessageDigest.getInstance("MD5").digest(s.toByteArray())))
 
