@@ -24,6 +24,8 @@ class MemberPrivilegeActivity : BaseVmDbActivity<MemberPrivilegeViewModel, Activ
 
     override fun initView() {
         if (mBinding == null) return
+        // The binding's first pass blanks the avatar and nickname, so it runs before they are set.
+        mBinding!!.executePendingBindings()
         mBinding?.ivOpenMember?.setOnClickListener {
             finish()
         }

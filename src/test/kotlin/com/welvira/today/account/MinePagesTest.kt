@@ -1,0 +1,145 @@
+package com.welvira.today.account
+
+import androidx.lifecycle.MutableLiveData
+import com.bellelin.arch.utils.SPUtils
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import com.qiyukf.unicorn.api.Unicorn
+import com.welvira.today.R
+import com.welvira.today.account.Screens.follow
+import com.welvira.today.account.Screens.idle
+import com.welvira.today.account.Screens.open
+import com.welvira.today.account.Screens.texts
+import com.welvira.today.server.ApiServer
+import com.welvira.today.support.Backend
+import com.welvira.today.ui.material.PaymentFinishActivity
+import com.welvira.today.ui.mine.AboutActivity
+import com.welvira.today.ui.mine.CustomServiceActivity
+import com.welvira.today.ui.mine.HtmlActivity
+import com.welvira.today.ui.mine.MyOrderActivity
+import com.welvira.today.ui.mine.SettingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J20 orders, J21 customer service, J22 rating, J23 help pages, J24 the cache, J27 version and about. */
+@RunWith(RobolectricTestRunner::class)
+class MinePagesTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start()
+        SPUtils.userLive = MutableLiveData() // a fresh launch: nothing posted yet
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun orders(type: Int) =
+        open(MyOrderActivity::class.java, Intent(Screens.app, MyOrderActivity::class.java).putExtra("courseType", type))
+
+    @Test
+    fun aFreeMaterialAppearsOnRefreshAndItsPriceOpensTheResourcePage() {
+        Backend.login("mine-orders-1")
+        val materials = orders(1)
+        Backend.waitFor { ShadowToast.getTextOfLatestToast() == "暂无素材" }
+        assertEquals(View.VISIBLE, materials.mBinding.listContainer.visibility)
+
+        runBlocking { Backend.api.freePay("101", "1") }
+        materials.mBinding.refreshLayout.autoRefresh()
+        Backend.waitFor { materials.adapter.itemCount == 1 }
+        assertEquals(View.GONE, materials.mBinding.listContainer.visibility)
+        materials.mBinding.recyclerView.scrollToPosition(0)
+        idle()
+        materials.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.tv_item_look).performClick()
+        val next = shadowOf(materials).nextStartedActivity
+        assertEquals("order", next.getStringExtra("type"))
+        assertEquals(PaymentFinishActivity::class.java.name, next.component!!.className)
+        assertTrue(!open(PaymentFinishActivity::class.java, next).isFinishing)
+
+        val courses = orders(0)
+        Backend.waitFor { ShadowToast.getTextOfLatestToast() == "暂无课程" }
+        assertEquals(View.VISIBLE, courses.mBinding.listContainer.visibility)
+    }
+
+    @Test
+    fun customServiceHandsQiyuTheUserAndTheirVipPurchase() {
+        val user = Backend.login("mine-service-1")
+        Backend.payVip(server, "月会员")
+        val service = open(CustomServiceActivity::class.java)
+        service.findViewById<View>(R.id.tv_open_service).performClick()
+        Backend.waitFor { Unicorn.getUserInfo()?.userId == user.userId.toString() }
+        val data = Unicorn.getUserInfo().data
+        val tradeNo = server.orders().single()["tradeNo"].asString
+        for (part in listOf("魔音素材-${user.nickName}-${user.userId}", "\"单订单\"", "\"wechat\"", "\"18.0\"", tradeNo, "\"T$tradeNo\"", "\"1.0.0\""))
+            assertTrue("$part in $data", data.contains(part))
+    }
+
+    @Test
+    fun rateTheAppOpensTheMarketOrSaysItCannot() {
+        val (main, mine) = Screens.mineTab()
+        Screens.clickRow(mine.mBinding.menuList, 5) // 给个好评
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_confirm).performClick()
+        assertEquals("无法打开应用市场", ShadowToast.getTextOfLatestToast())
+
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.welvira.today"))
+        shadowOf(main.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "market.app"; name = "market.app.Details" }
+        })
+        Screens.clickRow(mine.mBinding.menuList, 5)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_confirm).performClick()
+        assertEquals(market.data, shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun helpPagesOpenWithTheirTitles() {
+        val (main, mine) = Screens.mineTab()
+        Screens.clickRow(mine.mBinding.menuList, 3) // 常见问题
+        val faq = follow(main, HtmlActivity::class.java)
+        assertTrue(shadowOf(faq.mBinding.webView).lastLoadedUrl.endsWith("/guide/html/course.html"))
+        shadowOf(faq.mBinding.webView).webChromeClient.onReceivedTitle(faq.mBinding.webView, "常见问题")
+        assertEquals("常见问题", faq.mBinding.includedTitle.titleView.text.toString())
+
+        val setting = open(SettingActivity::class.java)
+        val titles = listOf(2, 3).map { row ->
+            Screens.clickRow(setting.mBinding.listView, row)
+            follow(setting, HtmlActivity::class.java).mBinding.includedTitle.titleView.text.toString()
+        }
+        assertEquals(listOf("用户协议", "隐私政策"), titles)
+    }
+
+    @Test
+    fun settingsShowTheVersionClearTheCacheAndOpenAbout() {
+        File(Screens.app.cacheDir, "junk.bin").writeBytes(ByteArray(3 * 1024 * 1024))
+        val setting = open(SettingActivity::class.java)
+        val list = setting.mBinding.listView
+        fun row(i: Int): List<String> { list.scrollToPosition(i); idle(); return texts(list.findViewHolderForAdapterPosition(i)!!.itemView) }
+
+        val version = Screens.app.packageManager.getPackageInfo(Screens.app.packageName, 0).versionName
+        assertTrue(row(0).toString(), row(0).contains(version))
+        assertTrue(row(1).toString(), row(1).contains("3.00MB"))
+        Screens.clickRow(list, 1)
+        assertNotEquals(row(1), listOf("清除缓存", "3.00MB"))
+        assertTrue(row(1).toString(), row(1).none { it.endsWith("MB") })
+
+        Screens.clickRow(list, 4)
+        val about = follow(setting, AboutActivity::class.java)
+        assertEquals("关于我们", about.mBinding.bottomBar.titleView.text.toString())
+    }
+}
