@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Generates the placeholder media the local server serves from ./media (PNG images, small MP4 and APK files).
+# Generates the placeholder media the local server serves from ./media (PNG images, small MP4 and APK files,
+# and speech.mp4, a video with spoken words).
 set -euo pipefail
 cd "$(dirname "$0")/media"
 python3 - <<'PY'
@@ -24,3 +25,10 @@ for n in ("tool1.apk", "tool2.apk"):
         z.writestr("AndroidManifest.xml", "<manifest package=\"example.%s\"/>" % n[:-4])
         z.writestr("classes.dex", bytes(112))
 PY
+# A short video whose sound is a spoken English sentence, for the recognition of a shared link (needs espeak-ng and ffmpeg).
+if command -v espeak-ng >/dev/null && command -v ffmpeg >/dev/null; then
+  espeak-ng -v en-us -s 140 -w /tmp/speech-$$.wav "i like to read books"
+  ffmpeg -y -loglevel error -f lavfi -i color=c=black:s=160x120:r=10 -i /tmp/speech-$$.wav -shortest \
+    -c:v libx264 -pix_fmt yuv420p -c:a aac -fflags +bitexact -map_metadata -1 speech.mp4
+  rm -f /tmp/speech-$$.wav
+fi

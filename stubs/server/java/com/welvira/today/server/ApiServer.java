@@ -50,6 +50,7 @@ public class ApiServer {
     private final String base;
     private final JsonObject data;
     private final HttpServer http;
+    private final Recognizer recognizer;
 
     private final Map<String, String> openIdToUser = new HashMap<>();
     private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
@@ -88,6 +89,7 @@ public class ApiServer {
         this.base = baseUrl.toString().endsWith("/") ? baseUrl.toString() : baseUrl + "/";
         String text = new String(Files.readAllBytes(new File(root, "data.json").toPath()), StandardCharsets.UTF_8);
         this.data = JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject();
+        this.recognizer = new Recognizer(gson, this, base, this::mediaFile);
         this.http = HttpServer.create(new InetSocketAddress(baseUrl.getHost(), baseUrl.getPort()), 0);
         http.createContext("/", this::handle);
     }
@@ -98,6 +100,7 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+        recognizer.stop();
     }
 
     /** Test-only: marks an order (its tradeNo) paid, as the payment provider's notification would. */
@@ -114,11 +117,19 @@ public class ApiServer {
         return new ArrayList<>(orders.values());
     }
 
+    /** The recognition tasks submitted so far (taskId, taskType, media, mediaAddress, status, textAddress). */
+    public synchronized List<JsonObject> tasks() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject t : tasks.values()) list.add(t.deepCopy());
+        return list;
+    }
+
     // ---- dispatch ----
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
+            if (recognizer.handle(ex, path)) return;
             if (path.startsWith("/media/")) {
                 serveFile(ex, path.substring("/media/".length()));
                 return;
@@ -466,13 +477,13 @@ public class ApiServer {
         task.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         task.addProperty("id", nextId++);
         task.addProperty("mediaAddress", url);
-        // A file this server cannot read fails at once (-1); a readable one stays queued (0).
-        task.addProperty("status", mediaFile(url) != null ? 0 : -1);
         task.addProperty("taskId", taskId);
         task.addProperty("taskType", taskType);
         task.addProperty("textAddress", "");
         task.addProperty("media", media);
         tasks.put(taskId, task);
+        // A file this server cannot find fails at once (-1); a found one is queued (0) for the recognizer.
+        recognizer.submit(task, url, taskType);
         JsonObject r = new JsonObject();
         r.addProperty("success", true);
         r.addProperty("errorMsg", "");
@@ -484,7 +495,7 @@ public class ApiServer {
 
     private JsonObject queryTask(String taskId) {
         JsonObject task = taskId == null ? null : tasks.get(taskId);
-        return task == null ? fail(404, "任务不存在") : ok(task);
+        return task == null ? fail(404, "任务不存在") : ok(task.deepCopy());
     }
 
     /** The local media file a URL of this server names, or null. */
