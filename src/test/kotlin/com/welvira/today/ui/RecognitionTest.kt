@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
 import com.google.android.material.tabs.TabLayout
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -58,6 +59,10 @@ class RecognitionTest {
 
     @Before
     fun setUp() {
+        // The last click time outlives a test while each test's clock starts anew: forget it.
+        NoRepeatClickListener::class.java.declaredClasses.single { it.simpleName == "Companion" }
+            .let { c -> (c.declaredFields + NoRepeatClickListener::class.java.declaredFields).first { it.name == "lastClickTime" } }
+            .apply { isAccessible = true }.setLong(null, -NoRepeatClickListener.MIN_INTERVAL)
         server = ApiServer.start()
         Backend.login("recognition-test")
     }
