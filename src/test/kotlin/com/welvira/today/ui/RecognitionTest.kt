@@ -54,7 +54,7 @@ class RecognitionTest {
     private lateinit var server: ApiServer
     private val app: Context get() = ApplicationProvider.getApplicationContext()
 
-    /** What espeak-ng says; pocketsphinx hears it as "i like to read well". */
+    /** What espeak-ng says; pocketsphinx hears part of it (e.g. "i like to read well"). */
     private val spoken = "i like to read books"
 
     @Before
