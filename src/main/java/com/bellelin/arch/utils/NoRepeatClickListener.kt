@@ -11,7 +11,7 @@ interface NoRepeatClickListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < MIN_INTERVAL) return
+        if (now - lastClickTime in 0 until MIN_INTERVAL) return
         lastClickTime = now
         onNoRepeatClick(v)
     }
