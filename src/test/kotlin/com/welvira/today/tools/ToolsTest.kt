@@ -1,0 +1,335 @@
+package com.welvira.today.tools
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.ProgressDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.welvira.today.UpdateProgressBar
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.VideoView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.VideoBindingBase
+import com.arialyy.aria.core.Aria
+import com.bellelin.arch.model.bean.MoreVideoBean
+import com.bellelin.arch.utils.MyFileUtils
+import com.bellelin.arch.utils.SPUtils
+import com.welvira.today.R
+import com.welvira.today.server.ApiServer
+import com.welvira.today.support.Backend
+import com.welvira.today.ui.member.MemberActivity
+import com.welvira.today.ui.watermark.WatermarkFragment
+import com.welvira.today.ui.tools.MD5ModifyActivity
+import com.welvira.today.ui.tools.MoreVideosActivity
+import com.welvira.today.ui.tools.NoWatermarkActivity
+import com.welvira.today.ui.tools.VideoExtractionActivity
+import com.welvira.today.tools.Local.click
+import com.welvira.today.tools.Local.idle
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.math.BigInteger
+import java.security.MessageDigest
+
+/** Tools tab (issue 10): J28, J30, J31, J32, J37 and the page itself. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsTest {
+    private lateinit var server: ApiServer
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val media = File("stubs/server/media")
+
+    @Before
+    fun setUp() {
+        server = Local.startServer()
+        SPUtils.isAudit = false
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun seniorVip(code: String) {
+        Backend.login(code)
+        Backend.payVip(server, "永久会员")
+    }
+
+    /** Opens the tool behind [id] on the Tools page and returns the screen it starts. */
+    private fun <T : Activity> openTool(id: Int): T {
+        val main = Local.mainOn(R.id.navigation_watermark).get()
+        click(main, id)
+        return Local.start(shadowOf(main).nextStartedActivity)
+    }
+
+    private fun md5(file: File) =
+        String.format("%032x", BigInteger(1, MessageDigest.getInstance("MD5").digest(file.readBytes())))
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun clip() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    private fun videoView(activity: Activity, id: Int): VideoView {
+        val player = activity.findViewById<android.view.ViewGroup>(id)
+        return (0 until player.childCount).map { player.getChildAt(it) }.filterIsInstance<VideoView>().single()
+    }
+
+    private fun savedVideos() = File(MyFileUtils.getRootFolder()!!).listFiles()!!.filter { it.name.endsWith("视频.mp4") }
+
+    @Test
+    fun toolsPageListsItsToolsAndBatchParsingNeedsASeniorVip() {
+        Backend.login("tools-page")
+        val main = Local.mainOn(R.id.navigation_watermark).get()
+        val tools = main.supportFragmentManager.fragments.filterIsInstance<WatermarkFragment>().single().toolsAdapter
+        assertEquals(listOf("文案提取", "图片转文字", "录音转文字"), tools.list!!.map { it.menuName })
+        assertTrue(Local.texts(main.findViewById(R.id.rv_dubbing_tools)).contains("文案提取"))
+
+        click(main, R.id.cl_batch_download)
+        assertEquals(MemberActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        Backend.payVip(server, "永久会员")
+        click(main, R.id.cl_batch_download)
+        assertEquals(MoreVideosActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun md5ChangeAppendsOneByteAndShowsTheNewSum() {
+        Backend.login("tools-md5")
+        val screen = openTool<MD5ModifyActivity>(R.id.cl_change_md5)
+        // Nothing picked yet: save opens the picker.
+        click(screen, R.id.tv_save_video)
+        assertEquals(Intent.ACTION_PICK, shadowOf(screen).nextStartedActivityForResult.intent.action)
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        click(screen, R.id.cl_add_video)
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(0x835, pick.requestCode)
+        val dir = File(app.getExternalFilesDir(null), "picked").apply { mkdirs() }
+        val video = File(dir, "clip.mp4").apply { writeBytes(File(media, "video1.mp4").readBytes()) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        idle()
+        assertEquals(video.path, shadowOf(videoView(screen, R.id.gsy_video)).videoPath)
+        assertTrue(videoView(screen, R.id.gsy_video).isPlaying)
+        assertEquals(View.GONE, (screen.mBinding as VideoBindingBase).rootLayout.visibility)
+        val before = md5(video)
+        assertEquals(before, text(screen, R.id.tv_old_md5))
+
+        val size = video.length()
+        click(screen, R.id.tv_save_video)
+        assertEquals("MD5修改成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(size + 1, video.length())
+        assertTrue(video.readBytes().last() in 0..9)
+        val after = text(screen, R.id.tv_new_md5)
+        assertNotEquals(before, after)
+        assertEquals(md5(video), after)
+
+        // The picked file has gone: the save fails and says so.
+        dir.deleteRecursively()
+        click(screen, R.id.tv_save_video)
+        assertEquals("保存失败，请重试。", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun batchLinkListsTheAuthorsVideosPageByPage() {
+        seniorVip("tools-batch")
+        val screen = openTool<MoreVideosActivity>(R.id.cl_batch_download)
+        val input = screen.findViewById<EditText>(R.id.et_material_link)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_more_video)
+        val loadMore = screen.findViewById<View>(R.id.tv_load_more)
+        click(screen, R.id.tv_get_material)
+        assertEquals("请输入或粘贴视频链接", ShadowToast.getTextOfLatestToast())
+
+        input.setText("快来看 https://v.douyin.example/abc123/ 复制此链接")
+        click(screen, R.id.tv_get_material)
+        Backend.waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(View.VISIBLE, loadMore.visibility)
+        click(screen, R.id.tv_load_more)
+        Backend.waitFor { list.adapter!!.itemCount == 4 }
+        click(screen, R.id.tv_load_more)
+        Backend.waitFor { list.adapter!!.itemCount == 5 }
+        assertEquals(View.GONE, loadMore.visibility)
+
+        // Another link starts again from its first page.
+        input.setText("https://www.kuaishou.example/s/xyz789")
+        click(screen, R.id.tv_get_material)
+        Backend.waitFor { Local.texts(list).contains("分享视频6") }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(screen).nextStartedActivity
+        assertEquals(NoWatermarkActivity::class.java.name, open.component!!.className)
+        assertEquals("分享视频6", (open.getSerializableExtra("noWatermark") as MoreVideoBean).title)
+
+        // A link the server does not know gives its message.
+        input.setText("https://unknown.example/v/1")
+        click(screen, R.id.tv_get_material)
+        Backend.waitFor { ShadowToast.getTextOfLatestToast() == "暂不支持该链接" }
+    }
+
+    @Test
+    fun aListedVideoIsCopiedAndSavedIntoTheAppsFolder() {
+        seniorVip("tools-save")
+        Aria.init(app) // as the agreed start does (SplashActivity.checkPermission, TodayApp later)
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val bean = Backend.api.let { kotlinx.coroutines.runBlocking { it.getMoreVideos("https://v.douyin.example/abc123", "").data.video[0] } }
+        val screen = Local.start<NoWatermarkActivity>(Intent(app, NoWatermarkActivity::class.java).putExtra("noWatermark", bean))
+        assertEquals(bean.video_without_watermark, text(screen, R.id.et_material_link))
+        assertEquals(bean.title, text(screen, R.id.tv_video_title))
+        assertTrue(videoView(screen, R.id.video_player).isPlaying)
+
+        click(screen, R.id.tv_copy_link)
+        assertEquals("视频地址已复制到剪贴板", ShadowToast.getTextOfLatestToast())
+        assertEquals(bean.video_without_watermark, clip())
+
+        val old = savedVideos()
+        click(screen, R.id.tv_save_video)
+        val dialog = ShadowDialog.getLatestDialog() as ProgressDialog
+        assertTrue(dialog.isShowing)
+        Backend.waitFor(30000) { ShadowToast.getTextOfLatestToast() == "视频已保存到相册" }
+        assertFalse(dialog.isShowing)
+        assertArrayEquals(File(media, "video2.mp4").readBytes(), (savedVideos() - old).single().readBytes())
+    }
+
+    @Test
+    fun extractionFindsTheMp4OfAServedPageAndSavesIt() {
+        seniorVip("tools-extract")
+        Aria.init(app)
+        val screen = openTool<VideoExtractionActivity>(R.id.cl_video_extraction)
+        val input = screen.findViewById<EditText>(R.id.et_material_link)
+        input.setText("https://v.douyin.com/abc/")
+        click(screen, R.id.tv_get_material)
+        assertEquals("本链接支持无水印提取，请使用无痕去水印功能", ShadowToast.getTextOfLatestToast())
+
+        val page = server.baseUrl + "media/guide.html"
+        val video = server.baseUrl + "media/video3.mp4"
+        input.setText(page)
+        click(screen, R.id.tv_get_material)
+        val web = screen.findViewById<WebView>(R.id.wv_video)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_material_tips).visibility)
+
+        // Robolectric's WebView loads nothing: hand the page's resources to the screen's own client.
+        val client = shadowOf(web).webViewClient
+        client.onLoadResource(web, page)
+        client.onLoadResource(web, server.baseUrl + "media/cover1.png")
+        Thread.sleep(1000)
+        click(screen, R.id.tv_get_video)
+        assertNull(shadowOf(videoView(screen, R.id.video_player)).videoPath)
+        client.onLoadResource(web, video)
+        Backend.waitFor {
+            click(screen, R.id.tv_get_video)
+            shadowOf(videoView(screen, R.id.video_player)).videoPath == video
+        }
+        assertEquals(View.GONE, web.visibility)
+        assertTrue(videoView(screen, R.id.video_player).isPlaying)
+
+        click(screen, R.id.tv_copy_link)
+        assertEquals(video, clip())
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val old = savedVideos()
+        click(screen, R.id.tv_save_video)
+        Backend.waitFor(30000) { ShadowToast.getTextOfLatestToast() == "视频已保存到相册" }
+        assertArrayEquals(File(media, "video3.mp4").readBytes(), (savedVideos() - old).single().readBytes())
+    }
+
+    @Test
+    fun withoutVipTheExtractionGateOffersAnAdOrInAuditModeTheMemberPage() {
+        Backend.login("tools-gate")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = Local.start<VideoExtractionActivity>(Intent(app, VideoExtractionActivity::class.java))
+        val old = savedVideos()
+        click(screen, R.id.tv_save_video)
+        assertEquals("看完视频即可下载素材", ShadowToast.getTextOfLatestToast())
+        click(screen, R.id.tv_copy_link)
+        assertEquals("看完视频即可复制素材链接", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(1000)
+        idle()
+        assertEquals(old, savedVideos())
+
+        SPUtils.isAudit = true
+        click(screen, R.id.tv_save_video)
+        assertEquals("您还不是会员", ShadowToast.getTextOfLatestToast())
+        assertEquals(MemberActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRecommendedAppDownloadsFromTheServerInstallsAndOpens() {
+        Backend.login("tools-apk")
+        Aria.init(app)
+        // A "toutiao" build: the channel comes from the manifest meta-data CHANNEL.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+            Bundle().apply { putString("CHANNEL", "toutiao") }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val controller = Local.mainOn(R.id.navigation_watermark)
+        val main = controller.get()
+        val list = main.findViewById<RecyclerView>(R.id.rv_recommend_apk)
+        Backend.waitFor { list.adapter!!.itemCount == 2 }
+        idle()
+        assertTrue(Local.texts(list).containsAll(listOf("去水印工具", "配音工具")))
+        fun bar(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<UpdateProgressBar>(R.id.progress_bar_download)
+        assertEquals("下载", bar(0).text)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Backend.waitFor(30000) { ShadowToast.getTextOfLatestToast() == "去水印工具下载完成" }
+        idle()
+        val apk = File(Environment.getExternalStorageDirectory(), "去水印工具.apk")
+        assertArrayEquals(File(media, "tool1.apk").readBytes(), apk.readBytes())
+        bar(0).draw(Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)))
+        assertEquals("安装", bar(0).text)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val install = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.welvira.today.fileprovider", install.data!!.authority)
+        assertArrayEquals(apk.readBytes(), app.contentResolver.openInputStream(install.data!!)!!.readBytes())
+
+        // Once the other app is installed, coming back shows 打开, and a tap opens it.
+        val launcher = ComponentName("example.tool2", "example.tool2.Main")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "example.tool2"
+            applicationInfo = ApplicationInfo().apply { packageName = "example.tool2" }
+        })
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        controller.pause().resume()
+        idle()
+        assertEquals("打开", bar(1).text)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
+    }
+
+    @Test
+    fun shareSendsNothingWithoutWeChat() {
+        Backend.login("tools-share")
+        val main = Local.mainOn(R.id.navigation_watermark).get()
+        click(main, R.id.tv_share)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(shadowOf(app).broadcastIntents.none { it.`package` == "com.tencent.mm" })
+    }
+}
