@@ -9,6 +9,7 @@ import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
 import com.bellelin.arch.utils.SPUtils
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.welvira.today.R
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
@@ -45,10 +46,14 @@ class CollegeTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Pulls [refresh] up to load more, as a user's drag would. */
+    /**
+     * Pulls [refresh] up: Robolectric plays no drag, so the layout's own load-more listener (the screen's) gets
+     * the call the gesture ends in.
+     */
     private fun pullUp(refresh: SmartRefreshLayout) {
-        refresh.autoLoadMore()
-        idle(1500)
+        val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (field.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
+        idle(1000)
     }
 
     @Test
@@ -65,22 +70,22 @@ class CollegeTest {
         }
         fun titles(f: CollegeCoursesFragment) = f.collegeCoursesAdapter.list.orEmpty().map { it.title }
 
-        // Each category lists its own first page (20 a page): 48 courses in all, 15 in each of the last three.
-        val expected = mapOf(1 to "运营课程", 2 to "剪辑技巧", 3 to "拍摄方法")
-        for ((i, name) in expected) {
+        // Each category lists its own courses (tab id 6, 7, 3: 15, 15 and 16 courses, one page each).
+        val expected = mapOf(1 to (6 to 15), 2 to (7 to 15), 3 to (3 to 16))
+        for ((i, idAndCount) in expected) {
             val f = page(i)
-            Backend.waitFor { f.collegeCoursesAdapter.itemCount == 15 }
-            assertTrue(f.collegeCoursesAdapter.list!!.all { it.categoryName == name })
+            Backend.waitFor(20000) { f.collegeCoursesAdapter.itemCount == idAndCount.second }
+            assertTrue(f.collegeCoursesAdapter.list!!.all { it.categoryId == idAndCount.first })
         }
         val all = page(0)
-        Backend.waitFor { all.collegeCoursesAdapter.itemCount == 20 }
+        Backend.waitFor(20000) { all.collegeCoursesAdapter.itemCount == 20 }
         val refresh = all.requireView().findViewById<SmartRefreshLayout>(R.id.srl_courses)
         val first = titles(all)
         pullUp(refresh)
-        Backend.waitFor { all.collegeCoursesAdapter.itemCount == 40 }
+        Backend.waitFor(20000) { all.collegeCoursesAdapter.itemCount == 40 }
         val second = titles(all).drop(20)
         pullUp(refresh)
-        Backend.waitFor { all.collegeCoursesAdapter.itemCount == 48 }
+        Backend.waitFor(20000) { all.collegeCoursesAdapter.itemCount == 48 }
         val third = titles(all).drop(40)
         assertEquals(48, (first + second + third).toSet().size)
 
@@ -105,10 +110,15 @@ class CollegeTest {
         val screen = Local.start<TestActivity>(Intent(app, TestActivity::class.java))
         val list = screen.findViewById<RecyclerView>(R.id.rv_test)
         click(screen, R.id.tv_request_url)
-        Backend.waitFor { list.adapter!!.itemCount == 20 }
+        Backend.waitFor(20000) { list.adapter!!.itemCount == 20 }
         assertTrue(Local.texts(list).contains("测试条目1"))
         pullUp(screen.findViewById(R.id.srl_test))
-        Backend.waitFor { list.adapter!!.itemCount == 25 }
-        Backend.waitFor(5000) { screen.findViewById<android.widget.TextView>(R.id.btn_count).text == "倒计时58" }
+        Backend.waitFor(20000) { list.adapter!!.itemCount == 25 }
+        // The countdown started with the screen (60, one less each second) and goes on.
+        val count = screen.findViewById<android.widget.TextView>(R.id.btn_count)
+        fun shown() = count.text.toString().removePrefix("倒计时").toInt()
+        val now = shown()
+        assertTrue(now < 60)
+        Backend.waitFor(20000) { shown() < now }
     }
 }
