@@ -38,7 +38,7 @@ class LinkPasteTest {
 
     @Before
     fun setUp() {
-        server = ApiServer.start()
+        server = MaterialFlow.server()
     }
 
     @After

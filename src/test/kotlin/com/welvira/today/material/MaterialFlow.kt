@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.bellelin.arch.utils.MyFileUtils
 import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
 import com.google.android.material.tabs.TabLayout
@@ -23,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -30,11 +32,25 @@ import java.time.Duration
 object MaterialFlow {
     const val LINK = "https://v.douyin.example/abc123"
 
+    /** Starts the local server; other test runs on this machine share its port, so a busy port is waited for. */
+    fun server(): ApiServer {
+        val end = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                return ApiServer.start()
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
+    }
+
     fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** The start as a user goes through it: the agreement on the splash (which starts Aria and the SDKs); returns the main screen's intent. */
     fun start(): Intent {
         forgetLastClick()
+        AndroidHttpHeaders.install()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(2500)
         splash.findViewById<View>(R.id.view_cb).performClick()
@@ -67,8 +83,18 @@ object MaterialFlow {
 
     fun clipText(): String? = clipboard.primaryClip?.getItemAt(0)?.text?.toString()
 
-    fun grantStorage() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+    /**
+     * The device's storage: the permission the user grants, free space in the app's folder (Robolectric's StatFs
+     * reports none until told), and the manifest's INTERNET, which Robolectric grants only on request (Aria checks it).
+     */
+    fun storage(): File {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.INTERNET
+        )
+        val folder = File(MyFileUtils.getRootFolder()!!)
+        ShadowStatFs.registerStats(folder, 1_000_000, 500_000, 500_000)
+        return folder
+    }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
@@ -96,14 +122,4 @@ object MaterialFlow {
         activity.supportFragmentManager.findFragmentByTag("f$index")!!
 
     fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
-
-    /** The files in the app's folder whose names end with [suffix], waiting up to [timeoutMs] for [count] of them. */
-    fun savedFiles(folder: File, suffix: String, count: Int, timeoutMs: Long = 15000): List<File> {
-        var files = emptyList<File>()
-        Backend.waitFor(timeoutMs) {
-            files = folder.listFiles { f -> f.name.endsWith(suffix) && f.length() > 0 }?.toList() ?: emptyList()
-            files.size >= count
-        }
-        return files
-    }
 }

@@ -34,7 +34,7 @@ class MaterialParseTest {
 
     @Before
     fun setUp() {
-        server = ApiServer.start()
+        server = MaterialFlow.server()
         MaterialFlow.start()
         MaterialFlow.vip(server, "parse-" + System.nanoTime())
     }

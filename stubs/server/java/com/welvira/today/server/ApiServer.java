@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -508,7 +509,17 @@ public class ApiServer {
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4"
                 : name.endsWith(".apk") ? "application/vnd.android.package-archive"
                 : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
-        send(ex, 200, type, Files.readAllBytes(f.toPath()));
+        byte[] bytes = Files.readAllBytes(f.toPath());
+        // A ranged request (downloaders ask "bytes=0-" to learn whether they may resume) gets the part asked for.
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        if (range.matches() && Long.parseLong(range.group(1)) < bytes.length) {
+            int from = Integer.parseInt(range.group(1));
+            int to = range.group(2).isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(range.group(2)), bytes.length - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            send(ex, 206, type, Arrays.copyOfRange(bytes, from, to + 1));
+            return;
+        }
+        send(ex, 200, type, bytes);
     }
 
     // ---- helpers ----
