@@ -30,10 +30,10 @@ class BuyMaterialActivity : BaseVmDbActivity<BuyMemberViewModel, BaseCourseBindi
 
     override fun initView() {
         mBinding?.apply {
-            clickListener = this@BuyMaterialActivity
+            setClickListener(this@BuyMaterialActivity)
             detailBean = intent.getSerializableExtra("materialDetail") as MaterialCollegeCourseBean
             detailBean?.let {
-                bean = it
+                setBean(it)
                 includedTitle.titleText.text = detailBean!!.title
             }
 

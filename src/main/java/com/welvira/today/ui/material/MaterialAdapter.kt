@@ -27,7 +27,7 @@ class MaterialAdapter(ctx: Context) :
         fun setContent(position: Int, data: MaterialCollegeCourseBean) {
             // Flushes pending binding changes before new data is set on the reused row.
             if (mBinding.hasPendingBindings()) mBinding.executePendingBindings()
-            mBinding.course = data
+            mBinding.setCourse(data)
             // The sold-count view is hidden when the course has no fee type text.
             mBinding.soldCountView.visibility =
                 if (data.feeTypeStr.isNullOrEmpty()) View.GONE else View.VISIBLE

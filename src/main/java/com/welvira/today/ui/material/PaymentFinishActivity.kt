@@ -28,7 +28,7 @@ class PaymentFinishActivity : BaseVmDbActivity<BaseViewModel, CourseDetailBindin
 
     override fun initView() {
         mBinding?.let {
-            it.clickListener = this
+            it.setClickListener(this)
             // Any non-null "type" extra, even an empty one, hides the buy-success block.
             intent.getStringExtra("type").let { type ->
                 if(type != null) {
@@ -51,7 +51,7 @@ class PaymentFinishActivity : BaseVmDbActivity<BaseViewModel, CourseDetailBindin
             }
 
             detailBean?.let { bean ->
-                it.course = bean
+                it.setCourse(bean)
                 it.titleBarBinding.titleTextView.text = detailBean?.title
 
                 // The guide page comes from the course's pan data, not from a fixed address.
