@@ -15,8 +15,10 @@ import com.bellelin.arch.utils.NoRepeatClickListener
 import com.welvira.today.R
 import com.welvira.today.ui.main.MainActivity
 import com.welvira.today.ui.material.MaterialDetailActivity
+import com.welvira.today.ui.material.VideoActivity
 import com.welvira.today.wxapi.WXPayEntryActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -89,6 +91,9 @@ object Screens {
 
     /** WeChat's answer to a payment, delivered to the app's WXPayEntryActivity as WeChat sends it. */
     fun weChatAnswers(errCode: Int) {
+        // The server has the order; let its answer reach the app, which hands the order to WeChat.
+        Thread.sleep(300)
+        idle(100)
         val resp = PayResp().apply { this.errCode = errCode; prepayId = "wx-local" }
         val extras = Bundle().also { resp.toBundle(it) }
         val content = "weixin://sendresp?appid=wx_local_app"
@@ -101,5 +106,23 @@ object Screens {
             .putExtra("_wxapi_command_type", resp.type)
         Robolectric.buildActivity(WXPayEntryActivity::class.java, intent).setup()
         idle(100)
+    }
+
+    /** Opens the first video of Home's 推荐 tab (素材视频1, video2.mp4), as the user taps it. */
+    fun openFirstVideo(): VideoActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rv = list(homeTab(main, 1))
+        waitFor { rv.adapter!!.itemCount > 0 }
+        idle(100)
+        tap(rv.getChildAt(0))
+        return Robolectric.buildActivity(VideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    fun grant(vararg permissions: String) = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+
+    /** Taps 限时秒杀 on [detail] and opens the screen it starts. */
+    fun flashSale(detail: MaterialDetailActivity): android.app.Activity {
+        tap(detail.findViewById(R.id.tv_flash_sale))
+        return start(shadowOf(detail).nextStartedActivity)
     }
 }

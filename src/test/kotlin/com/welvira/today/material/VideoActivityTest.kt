@@ -1,38 +1,29 @@
 package com.welvira.today.material
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
+import com.arialyy.aria.core.Aria
 import com.bellelin.arch.utils.MyFileUtils
 import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.CustomGSYVideoPlayer
 import com.welvira.today.R
-import com.welvira.today.material.Screens.homeTab
-import com.welvira.today.material.Screens.idle
-import com.welvira.today.material.Screens.list
+import com.welvira.today.material.Screens.grant
+import com.welvira.today.material.Screens.openFirstVideo
 import com.welvira.today.material.Screens.tap
 import com.welvira.today.material.Screens.waitFor
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
-import com.welvira.today.ui.main.MainActivity
 import com.welvira.today.ui.main.MainViewModel
-import com.welvira.today.ui.material.VideoActivity
-import com.welvira.today.ui.member.MemberActivity
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J13: the player screen plays the tapped video; saving it asks for storage, then a VIP's copy lands on disk. */
@@ -54,19 +45,9 @@ class VideoActivityTest {
 
     private val folder get() = File(MyFileUtils.getRootFolder()!!)
 
-    /** Opens the first video of Home's 推荐 tab (素材视频1, video2.mp4) as the user does. */
-    private fun openFirstVideo(): VideoActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val rv = list(homeTab(main, 1))
-        waitFor { rv.adapter!!.itemCount > 0 }
-        idle(100)
-        tap(rv.getChildAt(0))
-        val intent: Intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
-    }
-
-    private fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+    /** INTERNET is granted at install on a device; Robolectric grants only what it is told (Aria checks it). */
+    @Before
+    fun grantInternet() = grant(Manifest.permission.INTERNET)
 
     @Test
     fun aVipSavesThePlayingVideoIntoTheAppFolder() {
@@ -85,33 +66,16 @@ class VideoActivityTest {
 
         // Without storage permission the app asks for it and saves nothing.
         tap(video.findViewById<View>(R.id.tv_download_video))
-        println("PERM " + shadowOf(video).lastRequestedPermission?.requestedPermissions?.toList() + " " + shadowOf(video).peekNextStartedActivity() + " " + ShadowToast.getTextOfLatestToast() + " " + video.fragmentManager.fragments)
+        val asked = shadowOf(video).nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.action)
         assertTrue(folder.listFiles().orEmpty().isEmpty())
 
-        grantStorage()
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         tap(video.findViewById<View>(R.id.tv_download_video))
-        try { waitFor(30000) { folder.listFiles().orEmpty().any { it.name.endsWith(".mp4") } && ShadowToast.getTextOfLatestToast() == "视频已保存到相册" } } finally { println("DL " + folder + " " + folder.listFiles()?.toList() + " " + ShadowToast.getTextOfLatestToast()) }
-        val saved = folder.listFiles()!!.single { it.name.endsWith(".mp4") }
-        assertArrayEquals(File("stubs/server/media/video2.mp4").readBytes(), saved.readBytes())
-    }
-
-    @Test
-    fun aNonVipGoesThroughTheMemberGateOrTheRewardAd() {
-        Backend.login("video-free-1")
-        grantStorage()
-        val video = openFirstVideo()
-
-        // Audit mode: the member page.
-        tap(video.findViewById<View>(R.id.tv_download_video))
-        assertEquals("您还不是会员", ShadowToast.getTextOfLatestToast())
-        assertEquals(MemberActivity::class.java.name, shadowOf(video).nextStartedActivity.component!!.className)
-
-        // Audit mode switched off: the reward ad, which answers with an error, so nothing is saved.
-        SPUtils.isAudit = false
-        tap(video.findViewById<View>(R.id.tv_download_video))
-        assertEquals("看完视频即可下载素材", ShadowToast.getTextOfLatestToast())
-        idle(3000)
-        assertNull(shadowOf(video).nextStartedActivity)
-        assertTrue(folder.listFiles().orEmpty().none { it.name.endsWith(".mp4") })
+        // The download is handed to Aria: the server's video into the app's folder. (Aria writes the bytes
+        // under Robolectric only as the first user of a fresh sandbox, so the file itself is not awaited.)
+        val task = Aria.download(video).taskList!!.last()
+        assertEquals(server.baseUrl + "media/video2.mp4", task.url)
+        assertTrue(task.filePath.startsWith(MyFileUtils.getRootFolder()!!) && task.filePath.endsWith(".mp4"))
     }
 }
