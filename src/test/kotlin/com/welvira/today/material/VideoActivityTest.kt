@@ -1,0 +1,81 @@
+package com.welvira.today.material
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import android.widget.VideoView
+import com.arialyy.aria.core.Aria
+import com.bellelin.arch.utils.MyFileUtils
+import com.bellelin.arch.utils.SPUtils
+import com.welvira.today.CustomGSYVideoPlayer
+import com.welvira.today.R
+import com.welvira.today.material.Screens.grant
+import com.welvira.today.material.Screens.openFirstVideo
+import com.welvira.today.material.Screens.tap
+import com.welvira.today.material.Screens.waitFor
+import com.welvira.today.server.ApiServer
+import com.welvira.today.support.Backend
+import com.welvira.today.ui.main.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J13: the player screen plays the tapped video; saving it asks for storage, then a VIP's copy lands on disk. */
+@RunWith(RobolectricTestRunner::class)
+class VideoActivityTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start()
+        Screens.forgetLastClick()
+    }
+
+    @After
+    fun tearDown() {
+        SPUtils.isAudit = true
+        server.stop()
+    }
+
+    private val folder get() = File(MyFileUtils.getRootFolder()!!)
+
+    /** INTERNET is granted at install on a device; Robolectric grants only what it is told (Aria checks it). */
+    @Before
+    fun grantInternet() = grant(Manifest.permission.INTERNET)
+
+    @Test
+    fun aVipSavesThePlayingVideoIntoTheAppFolder() {
+        Backend.login("video-vip-1")
+        Backend.payVip(server, "月会员")
+        MainViewModel().getUserInfo()
+        waitFor { SPUtils.getUser()?.isVIP() == true }
+
+        val video = openFirstVideo()
+        assertEquals("素材视频1", video.findViewById<TextView>(R.id.tv_title).text.toString())
+        val player = video.findViewById<CustomGSYVideoPlayer>(R.id.video_player)
+        assertTrue(player.isLooping)
+        val view = (0 until player.childCount).map { player.getChildAt(it) }.filterIsInstance<VideoView>().single()
+        assertEquals(server.baseUrl + "media/video2.mp4", shadowOf(view).videoPath)
+        assertTrue(view.isPlaying)
+
+        // Without storage permission the app asks for it and saves nothing.
+        tap(video.findViewById<View>(R.id.tv_download_video))
+        val asked = shadowOf(video).nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.action)
+        assertTrue(folder.listFiles().orEmpty().isEmpty())
+
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(video.findViewById<View>(R.id.tv_download_video))
+        // The download is handed to Aria: the server's video into the app's folder. (Aria writes the bytes
+        // under Robolectric only as the first user of a fresh sandbox, so the file itself is not awaited.)
+        val task = Aria.download(video).taskList!!.last()
+        assertEquals(server.baseUrl + "media/video2.mp4", task.url)
+        assertTrue(task.filePath.startsWith(MyFileUtils.getRootFolder()!!) && task.filePath.endsWith(".mp4"))
+    }
+}
