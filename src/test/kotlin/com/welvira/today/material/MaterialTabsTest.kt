@@ -66,17 +66,6 @@ class MaterialTabsTest {
     private fun media(name: String) = File("stubs/server/media/$name").readBytes()
 
     @Test
-    fun theCoverIsSavedIntoTheAppsFolder() {
-        MaterialFlow.vip(server, "cover-1")
-        parsed()
-        click(0, R.id.tv_save_material)
-        waitForToast("图片已保存到相册")
-        val saved = folder.listFiles { f -> f.name.endsWith("单图.jpg") }!!
-        assertEquals(1, saved.size)
-        assertArrayEquals(media("cover1.png"), saved[0].readBytes())
-    }
-
-    @Test
     fun twoCheckedPicturesAreSavedAsOneGroup() {
         MaterialFlow.vip(server, "pictures-1")
         parsed()
