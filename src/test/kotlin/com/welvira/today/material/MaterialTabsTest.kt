@@ -61,9 +61,21 @@ class MaterialTabsTest {
         idle()
     }
 
-    private fun waitForToast(text: String) = Backend.waitFor(20000) { ShadowToast.getTextOfLatestToast() == text }
+    /** Every registered tab hears each finished task, and a tab never swiped away stays listening: any of their toasts may come last. */
+    private fun waitForToast(text: String) = Backend.waitFor(20000) { ShadowToast.showedToast(text) }
 
     private fun media(name: String) = File("stubs/server/media/$name").readBytes()
+
+    @Test
+    fun theCoverIsSavedIntoTheAppsFolder() {
+        MaterialFlow.vip(server, "cover-1")
+        parsed()
+        click(0, R.id.tv_save_material)
+        waitForToast("图片已保存到相册")
+        val saved = folder.listFiles { f -> f.name.endsWith("单图.jpg") }!!
+        assertEquals(1, saved.size)
+        assertArrayEquals(media("cover1.png"), saved[0].readBytes())
+    }
 
     @Test
     fun twoCheckedPicturesAreSavedAsOneGroup() {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
-import com.arialyy.aria.core.Aria
 import com.bellelin.arch.utils.MyFileUtils
 import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.CustomGSYVideoPlayer
@@ -17,6 +16,7 @@ import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
 import com.welvira.today.ui.main.MainViewModel
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J13: the player screen plays the tapped video; saving it asks for storage, then a VIP's copy lands on disk. */
@@ -47,7 +49,11 @@ class VideoActivityTest {
 
     /** INTERNET is granted at install on a device; Robolectric grants only what it is told (Aria checks it). */
     @Before
-    fun grantInternet() = grant(Manifest.permission.INTERNET)
+    fun grantInternet() {
+        grant(Manifest.permission.INTERNET)
+        AndroidHttpHeaders.install()
+        ShadowStatFs.registerStats(folder, 1_000_000, 500_000, 500_000) // Robolectric reports no free space until told
+    }
 
     @Test
     fun aVipSavesThePlayingVideoIntoTheAppFolder() {
@@ -72,10 +78,9 @@ class VideoActivityTest {
 
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         tap(video.findViewById<View>(R.id.tv_download_video))
-        // The download is handed to Aria: the server's video into the app's folder. (Aria writes the bytes
-        // under Robolectric only as the first user of a fresh sandbox, so the file itself is not awaited.)
-        val task = Aria.download(video).taskList!!.last()
-        assertEquals(server.baseUrl + "media/video2.mp4", task.url)
-        assertTrue(task.filePath.startsWith(MyFileUtils.getRootFolder()!!) && task.filePath.endsWith(".mp4"))
+        waitFor(20000) { ShadowToast.showedToast("视频已保存到相册") }
+        val saved = folder.listFiles()!!.single()
+        assertTrue(saved.name.endsWith(".mp4"))
+        assertArrayEquals(File("stubs/server/media/video2.mp4").readBytes(), saved.readBytes())
     }
 }
