@@ -1,18 +1,24 @@
 package com.welvira.today.tools
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.bellelin.arch.utils.MyFileUtils
 import com.welvira.today.R
+import com.welvira.today.material.AndroidHttpHeaders
 import com.welvira.today.server.ApiServer
 import com.welvira.today.ui.main.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 import java.net.BindException
 import java.time.Duration
 
@@ -40,6 +46,17 @@ object Local {
         val owner = listOf("com.bellelin.arch.utils.NoRepeatClickListener\$Companion", "com.bellelin.arch.utils.NoRepeatClickListener")
             .map { Class.forName(it) }.first { c -> c.declaredFields.any { it.name == "lastClickTime" } }
         owner.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
+    }
+
+    /**
+     * What a device gives Aria: the manifest's INTERNET, granted at install (Robolectric grants nothing by itself),
+     * Android's case-insensitive header map, and free space in the app's folders (Robolectric reports none until told).
+     */
+    fun prepareDownloads() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
+        AndroidHttpHeaders.install()
+        for (folder in listOf(MyFileUtils.getRootFolder()!!, MyFileUtils.getApkRootFolder()!!))
+            ShadowStatFs.registerStats(File(folder), 1_000_000, 500_000, 500_000)
     }
 
     fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -8,12 +8,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import com.welvira.today.UpdateProgressBar
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -39,6 +33,7 @@ import com.welvira.today.ui.tools.VideoExtractionActivity
 import com.welvira.today.tools.Local.click
 import com.welvira.today.tools.Local.idle
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -54,7 +49,7 @@ import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
 
-/** Tools tab (issue 10): J28, J30, J31, J32, J37 and the page itself. */
+/** Tools tab (issue 10): J28, J30, J31, J32, J37 and the page itself (J38: RecommendedAppsTest). */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
     private lateinit var server: ApiServer
@@ -65,8 +60,7 @@ class ToolsTest {
     fun setUp() {
         server = Local.startServer()
         SPUtils.isAudit = false
-        // Android grants the manifest's INTERNET at install; Robolectric grants nothing by itself (Aria checks it).
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        Local.prepareDownloads()
     }
 
     @After
@@ -94,6 +88,12 @@ class ToolsTest {
     private fun videoView(activity: Activity, id: Int): VideoView {
         val player = activity.findViewById<android.view.ViewGroup>(id)
         return (0 until player.childCount).map { player.getChildAt(it) }.filterIsInstance<VideoView>().single()
+    }
+
+    /** Waits for the save to be announced, then finds the server's file [url] as the newest video (named by its millis). */
+    private fun assertSaved(url: String) {
+        Backend.waitFor(20000) { ShadowToast.showedToast("视频已保存到相册") }
+        assertArrayEquals(File(media, url.substringAfterLast('/')).readBytes(), savedVideos().maxBy { it.name }.readBytes())
     }
 
     private fun savedVideos() = File(MyFileUtils.getRootFolder()!!).listFiles()!!.filter { it.name.endsWith("视频.mp4") }
@@ -190,7 +190,7 @@ class ToolsTest {
     }
 
     @Test
-    fun aListedVideoIsCopiedAndItsSaveStarts() {
+    fun aListedVideoIsCopiedAndSaved() {
         seniorVip("tools-save")
         Aria.init(app) // as the agreed start does (SplashActivity.checkPermission, TodayApp later)
         // Saving here asks for no permission (jobs.md C8): the user granted it on an earlier screen.
@@ -207,13 +207,12 @@ class ToolsTest {
 
         click(screen, R.id.tv_save_video)
         val dialog = ShadowDialog.getLatestDialog() as ProgressDialog
-        assertTrue(dialog.isShowing)
         assertEquals("下载中", shadowOf(dialog).title)
-        // Not checked: the file and 视频已保存到相册 (Aria writes no bytes under Robolectric here; see the report).
+        assertSaved(bean.video_without_watermark)
     }
 
     @Test
-    fun extractionFindsTheMp4OfAServedPageAndStartsItsSave() {
+    fun extractionFindsTheMp4OfAServedPageAndSavesIt() {
         seniorVip("tools-extract")
         Aria.init(app)
         val screen = openTool<VideoExtractionActivity>(R.id.cl_video_extraction)
@@ -249,7 +248,8 @@ class ToolsTest {
         assertEquals(video, clip())
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         click(screen, R.id.tv_save_video)
-        assertTrue((ShadowDialog.getLatestDialog() as ProgressDialog).isShowing)
+        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
+        assertSaved(video)
     }
 
     @Test
@@ -270,45 +270,6 @@ class ToolsTest {
         click(screen, R.id.tv_save_video)
         assertEquals("您还不是会员", ShadowToast.getTextOfLatestToast())
         assertEquals(MemberActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun aRecommendedAppStartsItsDownloadAndAnInstalledOneOpens() {
-        Backend.login("tools-apk")
-        Aria.init(app)
-        // A "toutiao" build: the channel comes from the manifest meta-data CHANNEL.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
-            Bundle().apply { putString("CHANNEL", "toutiao") }
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val controller = Local.mainOn(R.id.navigation_watermark)
-        val main = controller.get()
-        val list = main.findViewById<RecyclerView>(R.id.rv_recommend_apk)
-        Backend.waitFor(20000) { list.adapter!!.itemCount == 2 }
-        idle()
-        assertTrue(Local.texts(list).containsAll(listOf("去水印工具", "配音工具")))
-        fun bar(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<UpdateProgressBar>(R.id.progress_bar_download)
-        assertEquals("下载", bar(0).text)
-
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val apk = File(MyFileUtils.getApkRootFolder(), "去水印工具.apk")
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<WatermarkFragment>().single()
-        assertEquals(apk.path, fragment.adapter.list!![0].downloadPath)
-        // Not checked: the download's bytes, 下载完成, 安装 and the install (Aria under Robolectric; see the report).
-
-        // Once the other app is installed, coming back shows 打开, and a tap opens it.
-        val launcher = ComponentName("example.tool2", "example.tool2.Main")
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "example.tool2"
-            applicationInfo = ApplicationInfo().apply { packageName = "example.tool2" }
-        })
-        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        controller.pause().resume()
-        idle()
-        assertEquals("打开", bar(1).text)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
     }
 
     @Test
