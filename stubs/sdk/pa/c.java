@@ -2,10 +2,5 @@
 // obfuscated name.
 package pa;
 
-import java.util.List;
-
-public interface c {
-    void onGranted(List<String> permissions, boolean all);
-
-    void onDenied(List<String> permissions, boolean never);
+public interface c extends permission.PermissionCallback {
 }

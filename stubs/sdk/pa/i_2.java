@@ -21,18 +21,8 @@ public final class i_2 {
     }
 
     /** Requests the permissions. */
-    public void b(final c callback) {
-        page.request(new permission.PermissionCallback() {
-            @Override
-            public void onGranted(List<String> permissions, boolean all) {
-                callback.onGranted(permissions, all);
-            }
-
-            @Override
-            public void onDenied(List<String> permissions, boolean never) {
-                callback.onDenied(permissions, never);
-            }
-        });
+    public void b(c callback) {
+        page.request(callback);
     }
 
     /** Opens the settings page for the permissions. */

@@ -2,10 +2,5 @@
 // second name.
 package permissions;
 
-import java.util.List;
-
-public interface PermissionCallback {
-    void onGranted(List<String> permissions, boolean all);
-
-    void onDenied(List<String> permissions, boolean never);
+public interface PermissionCallback extends permission.PermissionCallback {
 }

@@ -4,8 +4,6 @@ package permissions;
 
 import android.app.Activity;
 
-import java.util.List;
-
 public class PermissionSettingPage {
     private final permission.PermissionSettingPage page;
 
@@ -18,17 +16,7 @@ public class PermissionSettingPage {
         return this;
     }
 
-    public void setPermissionCallback(final PermissionCallback callback) {
-        page.request(new permission.PermissionCallback() {
-            @Override
-            public void onGranted(List<String> permissions, boolean all) {
-                callback.onGranted(permissions, all);
-            }
-
-            @Override
-            public void onDenied(List<String> permissions, boolean never) {
-                callback.onDenied(permissions, never);
-            }
-        });
+    public void setPermissionCallback(PermissionCallback callback) {
+        page.request(callback);
     }
 }
