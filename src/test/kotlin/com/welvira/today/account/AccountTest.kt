@@ -6,10 +6,11 @@ import com.bellelin.arch.utils.SPUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.welvira.today.R
 import com.welvira.today.account.Screens.follow
-import com.welvira.today.account.Screens.idle
 import com.welvira.today.account.Screens.open
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.login.LoginActivity
 import com.welvira.today.ui.mine.SettingActivity
 import com.welvira.today.wxapi.WXEntryActivity
@@ -40,7 +41,7 @@ class AccountTest {
     fun tearDown() = server.stop()
 
     private fun answer(code: String) = open(WXEntryActivity::class.java,
-        Screens.wxAnswer(WXEntryActivity::class.java, SendAuth.Resp().apply { errCode = 0; this.code = code; state = "app_wechat_sdk" }))
+        Device.weChatAnswer(WXEntryActivity::class.java, SendAuth.Resp().apply { errCode = 0; this.code = code; state = "app_wechat_sdk" }))
 
     @Test
     fun weChatLoginFromTheGateShowsTheNicknameAndOutlivesALaunch() {

@@ -1,16 +1,17 @@
 package com.welvira.today.account
 
-import androidx.lifecycle.MutableLiveData
 import android.view.KeyEvent
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import com.bellelin.arch.utils.SPUtils
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.welvira.today.R
 import com.welvira.today.account.Screens.follow
-import com.welvira.today.account.Screens.idle
 import com.welvira.today.account.Screens.open
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.material.MaterialDetailActivity
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.member.MemberPrivilegeActivity
@@ -42,7 +43,7 @@ class MemberTest {
     fun tearDown() = server.stop()
 
     private fun payAnswer(errCode: Int) = open(WXPayEntryActivity::class.java,
-        Screens.wxAnswer(WXPayEntryActivity::class.java, PayResp().apply { this.errCode = errCode }))
+        Device.weChatAnswer(WXPayEntryActivity::class.java, PayResp().apply { this.errCode = errCode }))
 
     private fun openMemberPage(): MemberActivity {
         val member = open(MemberActivity::class.java)

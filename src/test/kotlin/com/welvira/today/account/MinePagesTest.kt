@@ -1,21 +1,20 @@
 package com.welvira.today.account
 
-import androidx.lifecycle.MutableLiveData
-import com.bellelin.arch.utils.SPUtils
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.bellelin.arch.utils.SPUtils
 import com.qiyukf.unicorn.api.Unicorn
 import com.welvira.today.R
 import com.welvira.today.account.Screens.follow
-import com.welvira.today.account.Screens.idle
 import com.welvira.today.account.Screens.open
-import com.welvira.today.account.Screens.texts
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device.idle
+import com.welvira.today.support.Device.texts
 import com.welvira.today.ui.material.PaymentFinishActivity
 import com.welvira.today.ui.mine.AboutActivity
 import com.welvira.today.ui.mine.CustomServiceActivity

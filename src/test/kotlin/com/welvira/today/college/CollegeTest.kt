@@ -2,7 +2,6 @@ package com.welvira.today.college
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
@@ -13,9 +12,10 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.welvira.today.R
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
 import com.welvira.today.tools.Local
 import com.welvira.today.tools.Local.click
-import com.welvira.today.tools.Local.idle
 import com.welvira.today.ui.college.CollegeCoursesFragment
 import com.welvira.today.ui.college.CollegeFragment
 import com.welvira.today.ui.login.LoginActivity
@@ -39,7 +39,8 @@ class CollegeTest {
 
     @Before
     fun setUp() {
-        server = Local.startServer()
+        Device.forgetLastClick()
+        server = Backend.startServer()
         SPUtils.isAudit = false
     }
 
@@ -107,11 +108,11 @@ class CollegeTest {
 
     @Test
     fun testScreenListsTheTestItemsAndCountsDown() {
-        val screen = Local.start<TestActivity>(Intent(app, TestActivity::class.java))
+        val screen = Device.start<TestActivity>(Intent(app, TestActivity::class.java))
         val list = screen.findViewById<RecyclerView>(R.id.rv_test)
         click(screen, R.id.tv_request_url)
         Backend.waitFor(20000) { list.adapter!!.itemCount == 20 }
-        assertTrue(Local.texts(list).contains("测试条目1"))
+        assertTrue(Device.texts(list).contains("测试条目1"))
         pullUp(screen.findViewById(R.id.srl_test))
         Backend.waitFor(20000) { list.adapter!!.itemCount == 25 }
         // The countdown started with the screen (60, one less each second) and goes on.

@@ -4,13 +4,14 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.welvira.today.R
 import com.welvira.today.material.Screens.flashSale
-import com.welvira.today.material.Screens.idle
 import com.welvira.today.material.Screens.openDetail
 import com.welvira.today.material.Screens.tap
 import com.welvira.today.material.Screens.waitFor
 import com.welvira.today.material.Screens.weChatAnswers
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.material.BuyMaterialActivity
 import com.welvira.today.ui.material.MaterialDetailActivity
 import com.welvira.today.ui.material.PaymentFinishActivity
@@ -34,7 +35,7 @@ class BuyMaterialTest {
     @Before
     fun setUp() {
         server = ApiServer.start()
-        Screens.forgetLastClick()
+        Device.forgetLastClick()
     }
 
     @After

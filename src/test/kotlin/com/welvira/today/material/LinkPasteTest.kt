@@ -2,22 +2,22 @@ package com.welvira.today.material
 
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.R
 import com.welvira.today.material.MaterialFlow.LINK
 import com.welvira.today.material.MaterialFlow.clipText
 import com.welvira.today.material.MaterialFlow.copy
-import com.welvira.today.material.MaterialFlow.idle
 import com.welvira.today.material.MaterialFlow.latestDialog
 import com.welvira.today.material.MaterialFlow.text
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.login.LoginActivity
 import com.welvira.today.ui.main.MainActivity
 import com.welvira.today.ui.material.MaterialActivity
 import com.welvira.today.ui.material.MaterialViewModel
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +38,7 @@ class LinkPasteTest {
 
     @Before
     fun setUp() {
-        server = MaterialFlow.server()
+        server = Backend.startServer()
     }
 
     @After

@@ -8,14 +8,15 @@ import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
 import com.bellelin.arch.utils.SPUtils
 import com.google.android.material.tabs.TabLayout
 import com.welvira.today.R
-import com.welvira.today.material.Screens.idle
 import com.welvira.today.material.Screens.openDetail
 import com.welvira.today.material.Screens.tap
-import com.welvira.today.material.Screens.texts
 import com.welvira.today.material.Screens.waitFor
 import com.welvira.today.material.Screens.weChatAnswers
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
+import com.welvira.today.support.Device.texts
 import com.welvira.today.ui.material.BuyMaterialActivity
 import com.welvira.today.ui.material.MaterialDetailActivity
 import com.welvira.today.ui.member.MemberActivity
@@ -42,7 +43,7 @@ class MaterialDetailTest {
     @Before
     fun setUp() {
         server = ApiServer.start()
-        Screens.forgetLastClick()
+        Device.forgetLastClick()
     }
 
     @After

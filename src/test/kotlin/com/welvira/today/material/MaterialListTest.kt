@@ -4,13 +4,14 @@ import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welvira.today.R
 import com.welvira.today.material.Screens.homeTab
-import com.welvira.today.material.Screens.idle
 import com.welvira.today.material.Screens.list
 import com.welvira.today.material.Screens.tap
-import com.welvira.today.material.Screens.texts
 import com.welvira.today.material.Screens.waitFor
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
+import com.welvira.today.support.Device.texts
 import com.welvira.today.ui.login.LoginActivity
 import com.welvira.today.ui.main.MainActivity
 import com.welvira.today.ui.material.MaterialDetailActivity
@@ -34,7 +35,7 @@ class MaterialListTest {
     @Before
     fun setUp() {
         server = ApiServer.start()
-        Screens.forgetLastClick()
+        Device.forgetLastClick()
     }
 
     @After

@@ -9,13 +9,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.welvira.today.CustomGSYVideoPlayer
 import com.welvira.today.R
 import com.welvira.today.material.MaterialFlow.LINK
-import com.welvira.today.material.MaterialFlow.idle
 import com.welvira.today.material.MaterialFlow.latestDialog
 import com.welvira.today.material.MaterialFlow.page
 import com.welvira.today.material.MaterialFlow.text
 import com.welvira.today.material.MaterialFlow.view
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +34,7 @@ class MaterialParseTest {
 
     @Before
     fun setUp() {
-        server = MaterialFlow.server()
+        server = Backend.startServer()
         MaterialFlow.start()
         MaterialFlow.vip(server, "parse-" + System.nanoTime())
     }

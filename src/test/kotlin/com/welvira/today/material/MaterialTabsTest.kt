@@ -8,11 +8,11 @@ import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.R
 import com.welvira.today.material.MaterialFlow.LINK
 import com.welvira.today.material.MaterialFlow.clipText
-import com.welvira.today.material.MaterialFlow.idle
 import com.welvira.today.material.MaterialFlow.page
 import com.welvira.today.material.MaterialFlow.view
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.material.MaterialActivity
 import com.welvira.today.ui.member.MemberActivity
 import org.junit.After
@@ -36,7 +36,7 @@ class MaterialTabsTest {
 
     @Before
     fun setUp() {
-        server = MaterialFlow.server()
+        server = Backend.startServer()
         MaterialFlow.start()
         folder = MaterialFlow.storage()
     }

@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.TextView
 import com.welvira.today.R
 import com.welvira.today.material.MaterialFlow.LINK
-import com.welvira.today.material.MaterialFlow.idle
 import com.welvira.today.server.ApiServer
+import com.welvira.today.support.Backend
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.material.MaterialActivity
 import com.welvira.today.ui.tools.NoWatermarkActivity
 import org.junit.After
@@ -28,7 +29,7 @@ class NoWatermarkTest {
 
     @Before
     fun setUp() {
-        server = MaterialFlow.server()
+        server = Backend.startServer()
         MaterialFlow.start()
         MaterialFlow.vip(server, "no-watermark-1")
     }

@@ -11,12 +11,13 @@ import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.R
 import com.welvira.today.material.Screens.flashSale
 import com.welvira.today.material.Screens.openDetail
-import com.welvira.today.material.Screens.start
 import com.welvira.today.material.Screens.tap
-import com.welvira.today.material.Screens.texts
 import com.welvira.today.material.Screens.waitFor
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.start
+import com.welvira.today.support.Device.texts
 import com.welvira.today.ui.login.LoginActivity
 import com.welvira.today.ui.material.PaymentFinishActivity
 import com.welvira.today.ui.mine.CustomServiceActivity
@@ -40,7 +41,7 @@ class PaymentFinishTest {
     @Before
     fun setUp() {
         server = ApiServer.start()
-        Screens.forgetLastClick()
+        Device.forgetLastClick()
     }
 
     @After
@@ -52,7 +53,7 @@ class PaymentFinishTest {
         val buy = flashSale(openDetail(0)) // 情感素材包, free: pan code ab01
         tap(buy.findViewById(R.id.tv_buy_material))
         waitFor { shadowOf(buy).peekNextStartedActivity() != null }
-        val finish = start(shadowOf(buy).nextStartedActivity) as PaymentFinishActivity
+        val finish = start<PaymentFinishActivity>(shadowOf(buy).nextStartedActivity)
 
         val shown = texts(finish.window.decorView)
         assertTrue(shown.containsAll(listOf("情感素材包", "ab01", "今日素材")))

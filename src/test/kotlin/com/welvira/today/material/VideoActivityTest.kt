@@ -4,16 +4,16 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
-import com.bellelin.arch.utils.MyFileUtils
 import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.CustomGSYVideoPlayer
 import com.welvira.today.R
-import com.welvira.today.material.Screens.grant
 import com.welvira.today.material.Screens.openFirstVideo
 import com.welvira.today.material.Screens.tap
 import com.welvira.today.material.Screens.waitFor
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.grant
 import com.welvira.today.ui.main.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -32,27 +31,19 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class VideoActivityTest {
     private lateinit var server: ApiServer
+    private lateinit var folder: File
 
     @Before
     fun setUp() {
         server = ApiServer.start()
-        Screens.forgetLastClick()
+        Device.forgetLastClick()
+        folder = Device.prepareDownloads()
     }
 
     @After
     fun tearDown() {
         SPUtils.isAudit = true
         server.stop()
-    }
-
-    private val folder get() = File(MyFileUtils.getRootFolder()!!)
-
-    /** INTERNET is granted at install on a device; Robolectric grants only what it is told (Aria checks it). */
-    @Before
-    fun grantInternet() {
-        grant(Manifest.permission.INTERNET)
-        AndroidHttpHeaders.install()
-        ShadowStatFs.registerStats(folder, 1_000_000, 500_000, 500_000) // Robolectric reports no free space until told
     }
 
     @Test

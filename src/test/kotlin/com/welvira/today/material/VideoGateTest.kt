@@ -6,12 +6,13 @@ import com.bellelin.arch.utils.MyFileUtils
 import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.R
 import com.welvira.today.TTAdManagerHolder
-import com.welvira.today.material.Screens.grant
-import com.welvira.today.material.Screens.idle
 import com.welvira.today.material.Screens.openFirstVideo
 import com.welvira.today.material.Screens.tap
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.grant
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.member.MemberActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class VideoGateTest {
     @Before
     fun setUp() {
         server = ApiServer.start()
-        Screens.forgetLastClick()
+        Device.forgetLastClick()
     }
 
     @After

@@ -1,4 +1,4 @@
-package com.welvira.today.material
+package com.welvira.today.support
 
 import java.io.InputStream
 import java.io.OutputStream

@@ -10,8 +10,9 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.math.BigInteger
 import java.security.MessageDigest
+import java.time.Duration
 
-/** Test helpers around the local server: a logged-in user, a paid VIP, and waiting for the main thread. */
+/** Test helpers around the local server: starting it, a logged-in user, a paid VIP, and waiting for the main thread. */
 object Backend {
     /** The app's own client: it sends the stored user's userId and token headers. */
     val api: Api get() = RetrofitManager.getInstance()!!.apiService
@@ -32,12 +33,28 @@ object Backend {
         server.markPaid(server.orders().last()["tradeNo"].asString)
     }
 
-    /** Runs the main looper until [done] holds (network answers arrive from other threads). */
-    fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
+    /** Starts the local server; another test run on this machine may hold its port for a while, so that is waited for. */
+    fun startServer(): ApiServer {
+        val end = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                return ApiServer.start()
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper until [done] holds (network answers arrive from other threads); each round lets
+     * [stepMs] of the looper's clock pass, for screens that wait on delays or poll.
+     */
+    fun waitFor(timeoutMs: Long = 5000, stepMs: Long = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             Thread.sleep(10)
         }
     }

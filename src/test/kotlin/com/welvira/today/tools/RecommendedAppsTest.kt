@@ -17,7 +17,8 @@ import com.welvira.today.R
 import com.welvira.today.UpdateProgressBar
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
-import com.welvira.today.tools.Local.idle
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.watermark.WatermarkFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -42,9 +43,10 @@ class RecommendedAppsTest {
 
     @Before
     fun setUp() {
-        Local.prepareDownloads()
+        Device.prepareDownloads()
         SPUtils.isAudit = false
-        server = Local.startServer()
+        Device.forgetLastClick()
+        server = Backend.startServer()
     }
 
     @After
@@ -63,7 +65,7 @@ class RecommendedAppsTest {
         val list = main.findViewById<RecyclerView>(R.id.rv_recommend_apk)
         Backend.waitFor(20000) { list.adapter!!.itemCount == 2 }
         idle()
-        assertTrue(Local.texts(list).containsAll(listOf("去水印工具", "配音工具")))
+        assertTrue(Device.texts(list).containsAll(listOf("去水印工具", "配音工具")))
         fun bar(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<UpdateProgressBar>(R.id.progress_bar_download)
         assertEquals("下载", bar(0).text)
 

@@ -23,15 +23,16 @@ import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.R
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
-import com.welvira.today.ui.member.MemberActivity
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
+import com.welvira.today.tools.Local.click
 import com.welvira.today.ui.main.MainViewModel
-import com.welvira.today.ui.watermark.WatermarkFragment
+import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.tools.MD5ModifyActivity
 import com.welvira.today.ui.tools.MoreVideosActivity
 import com.welvira.today.ui.tools.NoWatermarkActivity
 import com.welvira.today.ui.tools.VideoExtractionActivity
-import com.welvira.today.tools.Local.click
-import com.welvira.today.tools.Local.idle
+import com.welvira.today.ui.watermark.WatermarkFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -58,9 +59,10 @@ class ToolsTest {
 
     @Before
     fun setUp() {
-        server = Local.startServer()
+        Device.forgetLastClick()
+        server = Backend.startServer()
         SPUtils.isAudit = false
-        Local.prepareDownloads()
+        Device.prepareDownloads()
     }
 
     @After
@@ -75,7 +77,7 @@ class ToolsTest {
     private fun <T : Activity> openTool(id: Int): T {
         val main = Local.mainOn(R.id.navigation_watermark).get()
         click(main, id)
-        return Local.start(shadowOf(main).nextStartedActivity)
+        return Device.start(shadowOf(main).nextStartedActivity)
     }
 
     private fun md5(file: File) =
@@ -104,7 +106,7 @@ class ToolsTest {
         val main = Local.mainOn(R.id.navigation_watermark).get()
         val tools = main.supportFragmentManager.fragments.filterIsInstance<WatermarkFragment>().single().toolsAdapter
         assertEquals(listOf("文案提取", "图片转文字", "录音转文字"), tools.list!!.map { it.menuName })
-        assertTrue(Local.texts(main.findViewById(R.id.rv_dubbing_tools)).contains("文案提取"))
+        assertTrue(Device.texts(main.findViewById(R.id.rv_dubbing_tools)).contains("文案提取"))
 
         click(main, R.id.cl_batch_download)
         assertEquals(MemberActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -175,7 +177,7 @@ class ToolsTest {
         // Another link starts again from its first page.
         input.setText("https://www.kuaishou.example/s/xyz789")
         click(screen, R.id.tv_get_material)
-        Backend.waitFor(20000) { Local.texts(list).contains("分享视频6") }
+        Backend.waitFor(20000) { Device.texts(list).contains("分享视频6") }
         assertEquals(2, list.adapter!!.itemCount)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -196,7 +198,7 @@ class ToolsTest {
         // Saving here asks for no permission (jobs.md C8): the user granted it on an earlier screen.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val bean = Backend.api.let { kotlinx.coroutines.runBlocking { it.getMoreVideos("https://v.douyin.example/abc123", "").data.video[0] } }
-        val screen = Local.start<NoWatermarkActivity>(Intent(app, NoWatermarkActivity::class.java).putExtra("noWatermark", bean))
+        val screen = Device.start<NoWatermarkActivity>(Intent(app, NoWatermarkActivity::class.java).putExtra("noWatermark", bean))
         assertEquals(bean.video_without_watermark, text(screen, R.id.et_material_link))
         assertEquals(bean.title, text(screen, R.id.tv_video_title))
         assertTrue(videoView(screen, R.id.video_player).isPlaying)
@@ -256,7 +258,7 @@ class ToolsTest {
     fun withoutVipTheExtractionGateOffersAnAdOrInAuditModeTheMemberPage() {
         Backend.login("tools-gate")
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val screen = Local.start<VideoExtractionActivity>(Intent(app, VideoExtractionActivity::class.java))
+        val screen = Device.start<VideoExtractionActivity>(Intent(app, VideoExtractionActivity::class.java))
         val old = savedVideos()
         click(screen, R.id.tv_save_video)
         assertEquals("看完视频即可下载素材", ShadowToast.getTextOfLatestToast())

@@ -6,20 +6,20 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.bellelin.arch.utils.NoRepeatClickListener
 import com.bellelin.arch.utils.SPUtils
 import com.google.android.material.tabs.TabLayout
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.welvira.today.R
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
+import com.welvira.today.support.Device
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.discern.VoiceRecognitionActivity
 import com.welvira.today.ui.discern.VoiceRecognitionFragment
 import kotlinx.coroutines.runBlocking
@@ -39,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,10 +58,7 @@ class RecognitionTest {
 
     @Before
     fun setUp() {
-        // The last click time outlives a test while each test's clock starts anew: forget it.
-        NoRepeatClickListener::class.java.declaredClasses.single { it.simpleName == "Companion" }
-            .let { c -> (c.declaredFields + NoRepeatClickListener::class.java.declaredFields).first { it.name == "lastClickTime" } }
-            .apply { isAccessible = true }.setLong(null, -NoRepeatClickListener.MIN_INTERVAL)
+        Device.forgetLastClick()
         server = ApiServer.start()
         Backend.login("recognition-test")
     }
@@ -261,16 +257,7 @@ class RecognitionTest {
     }
 
     companion object {
-        private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
         /** Runs the main looper, its clock moving on (the app polls the task every few seconds), until [done]. */
-        private fun waitFor(timeoutMs: Long = 90_000, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                idle(200)
-                Thread.sleep(20)
-            }
-        }
+        private fun waitFor(timeoutMs: Long = 90_000, done: () -> Boolean) = Backend.waitFor(timeoutMs, stepMs = 200, done = done)
     }
 }

@@ -1,12 +1,12 @@
 package com.welvira.today.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvira.today.R
+import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.main.MainActivity
 import com.welvira.today.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -20,13 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.security.Permission
-import java.time.Duration
 
 /** J01–J04: the agreement on a first launch, the main screen and its pages, a later launch, and leaving. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     private fun launchSplash(): Intent? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(2500)
