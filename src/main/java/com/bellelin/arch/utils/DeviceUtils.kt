@@ -7,8 +7,8 @@ import com.bellelin.arch.BaseApp
 
 fun Any.getAppPackageName(): String = BaseApp.mContext.packageName
 
-fun Any.getPackageVersion(context: Context): String? =
-    context.packageManager.getPackageInfo(context.packageName, 0).versionName
+/** The same versionName SettingActivity shows (getVersionName), under the name RetrofitManager calls. */
+fun Any.getPackageVersion(context: Context): String? = getVersionName(context)
 
 /**
  * The distribution channel, from the manifest meta-data "CHANNEL"; null when none is set.
