@@ -29,7 +29,7 @@ public abstract class MaterialLinkBinding extends ViewDataBinding {
 
     /**
      * The argument order must match the casts in MaterialLinkBindingImpl2. Several arguments, such
-     * as llGetVideo, topView and materialTipsView, are accepted but not stored.
+     * as llHelp, topView and materialTipsView, are accepted but not stored.
      */
     public MaterialLinkBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootView
@@ -48,8 +48,7 @@ public abstract class MaterialLinkBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootView = rootView;
         this.linkInput = linkInput;
-        // buttonRow takes the llHelp argument, not llGetVideo.
-        this.buttonRow = llHelp;
+        this.buttonRow = llGetVideo;
         this.includeTitle = includeTitle;
         this.getVideoButton = getVideoButton;
         this.helpTextView = helpTextView;

@@ -64,8 +64,8 @@ public class AppInstallOptimiser implements InstallInterceptor {
     }
 
     /**
-     * Runs next exactly once immediately. When the app did not reach the foreground, it also
-     * registers a DeferredInstallTask.
+     * Runs next exactly once: immediately in the foreground; when the app did not reach the
+     * foreground, a DeferredInstallTask runs it on return.
      */
     public final void optimiseInstall(final DownloadInfo downloadInfo, final InstallCallback next) {
         DownloadModel downloadModel = DownloadModelRepository.Holder.instance.getDownloadModel(downloadInfo);
@@ -96,12 +96,12 @@ public class AppInstallOptimiser implements InstallInterceptor {
             if (!isCurrentForeground && isForeground && downloadModel != null) {
                 downloadModel.optimised = true;
             }
-            // The install continues now, whether or not the app is in the foreground.
-            callback.onInstall();
+            // The install continues now only in the foreground.
+            if (isForeground) callback.onInstall();
 
             Logger.debug("AppInstallOptimiseHelper", "AppInstallOptimiseHelper-->isAppForegroundSecond:::" + isForeground);
-            // If the app is still in the background, the listener holds the same callback, so next
-            // may be reached again later.
+            // If the app is still in the background, the listener continues the install once, when
+            // the app comes back.
             if (!isForeground) {
                 fm.addListener(new DeferredInstallTask(downloadModel,callback));
             }

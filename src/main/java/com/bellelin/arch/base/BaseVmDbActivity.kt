@@ -12,5 +12,8 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : Base
     override fun setContent() {
         mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mBinding.lifecycleOwner = this
+        // The bindings attach their own click callbacks on the first pass: run it now, so that what
+        // initView sets afterwards holds.
+        mBinding.executePendingBindings()
     }
 }

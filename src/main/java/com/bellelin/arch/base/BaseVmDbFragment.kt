@@ -41,6 +41,8 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mBinding.lifecycleOwner = viewLifecycleOwner
+        // First pass now (it attaches the binding's own click callbacks), before initView sets its own.
+        mBinding.executePendingBindings()
         return mBinding.root
     }
 

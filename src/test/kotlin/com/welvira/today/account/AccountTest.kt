@@ -1,6 +1,9 @@
 package com.welvira.today.account
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.bellelin.arch.utils.SPUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -12,6 +15,7 @@ import com.welvira.today.support.Backend
 import com.welvira.today.support.Device
 import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.login.LoginActivity
+import com.welvira.today.ui.mine.HtmlActivity
 import com.welvira.today.ui.mine.SettingActivity
 import com.welvira.today.wxapi.WXEntryActivity
 import org.junit.After
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.SessionManager
 
-/** J19 WeChat login, J40 the profile on the Mine tab, J25/J26 log out and cancel the account. */
+/** J19 WeChat login (J02 from its screen), J40 the profile on the Mine tab, J42 its nickname, J25/J26 log out and cancel the account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private lateinit var server: ApiServer
@@ -49,6 +53,13 @@ class AccountTest {
         assertEquals("登录", mine.mBinding.nicknameText.text.toString())
         Screens.clickRow(mine.mBinding.menuList, 1) // 我的课程, behind login
         val login = follow(main, LoginActivity::class.java)
+        // J02 from here: the agreement line and its links show on a build with no channel, without the channel's check box.
+        val line = login.findViewById<TextView>(R.id.tv_welcome_desc)
+        assertEquals(listOf(true, false), listOf(line.isShown, login.findViewById<View>(R.id.cb_welcome_desc).isShown))
+        (line.text as Spanned).getSpans(0, line.text.length, ClickableSpan::class.java).first().onClick(line)
+        val agreement = shadowOf(login).nextStartedActivity
+        assertEquals(HtmlActivity::class.java.name, agreement.component!!.className)
+        assertEquals(4, agreement.getIntExtra("courseType", 0))
 
         login.findViewById<View>(R.id.tv_login).performClick()
         assertEquals("请确认微信已安装", ShadowToast.getTextOfLatestToast())
@@ -99,6 +110,12 @@ class AccountTest {
         opened += shadowOf(main).nextStartedActivity?.component?.shortClassName
         assertEquals(listOf(".ui.member.MemberActivity", ".ui.mine.MyOrderActivity", ".ui.mine.MyOrderActivity",
             ".ui.mine.CustomServiceActivity", ".ui.mine.SettingActivity", ".ui.member.MemberActivity"), opened)
+
+        // J42: in audit mode, four taps on the nickname within 4 s change the stored user locally.
+        SPUtils.isAudit = true
+        repeat(4) { b.nicknameText.performClick() }
+        val changed = SPUtils.getUser()!!
+        assertEquals(listOf(18727515, 1, 8), listOf(changed.userId, changed.vipGrade, changed.rank))
     }
 
     @Test

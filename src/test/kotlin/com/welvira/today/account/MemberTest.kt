@@ -58,6 +58,10 @@ class MemberTest {
         Backend.login("member-buy-1")
         val member = openMemberPage()
         assertEquals(listOf("月会员", "年会员", "永久会员"), member.adapter.list!!.map { it.desc })
+        // Each row shows its package: name, price and original price.
+        val rows = (0..2).map { Device.texts(Screens.row(member.mBinding.vipList, it)) }
+        for ((row, shown) in rows.zip(listOf(listOf("月会员", "¥18", "原价¥30"), listOf("年会员", "¥98", "原价¥198"), listOf("永久会员", "¥198", "原价¥398"))))
+            assertTrue("$shown in $row", row.containsAll(shown))
         assertEquals(listOf("永久会员"), selected(member))
         Screens.clickRow(member.mBinding.vipList, 0)
         assertEquals(listOf("月会员"), selected(member))
@@ -89,11 +93,15 @@ class MemberTest {
 
         val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
         member.onKeyDown(KeyEvent.KEYCODE_BACK, back)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_cancel).performClick()
+        fun tap(text: String) {
+            val shown = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            shown.single().performClick()
+        }
+        tap("继续开通")
         assertFalse(member.isFinishing)
         idle()
         member.onKeyDown(KeyEvent.KEYCODE_BACK, back)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_confirm).performClick()
+        tap("残忍离开")
         assertTrue(member.isFinishing)
 
         // A VIP leaves at once.

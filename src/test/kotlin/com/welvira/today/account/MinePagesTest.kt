@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.bellelin.arch.utils.SPUtils
 import com.qiyukf.unicorn.api.Unicorn
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.welvira.today.R
 import com.welvira.today.account.Screens.follow
 import com.welvira.today.account.Screens.open
@@ -15,6 +16,8 @@ import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
 import com.welvira.today.support.Device.idle
 import com.welvira.today.support.Device.texts
+import com.welvira.today.tools.Local
+import com.welvira.today.ui.material.MaterialFragment
 import com.welvira.today.ui.material.PaymentFinishActivity
 import com.welvira.today.ui.mine.AboutActivity
 import com.welvira.today.ui.mine.CustomServiceActivity
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J20 orders, J21 customer service, J22 rating, J23 help pages, J24 the cache, J27 version and about. */
+/** J20 orders, J21 customer service, J22 rating, J23 help pages, J24 the cache, J27 version and about; each back arrow. */
 @RunWith(RobolectricTestRunner::class)
 class MinePagesTest {
     private lateinit var server: ApiServer
@@ -60,13 +63,14 @@ class MinePagesTest {
         assertEquals(View.VISIBLE, materials.mBinding.listContainer.visibility)
 
         runBlocking { Backend.api.freePay("101", "1") }
-        materials.mBinding.refreshLayout.autoRefresh()
+        assertTrue(materials.mBinding.refreshLayout.refreshHeader is ClassicsHeader) // what a pull down shows
+        assertTrue(materials.mBinding.refreshLayout.autoRefresh())
         Backend.waitFor { materials.adapter.itemCount == 1 }
         assertEquals(View.GONE, materials.mBinding.listContainer.visibility)
-        materials.mBinding.recyclerView.scrollToPosition(0)
-        idle()
-        materials.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.tv_item_look).performClick()
+        val bought = materials.adapter.list!!.single()
+        val row = Screens.row(materials.mBinding.recyclerView, 0)
+        assertTrue(texts(row).containsAll(listOf(bought.course.title, bought.course.subtitle, bought.order.buyDate)))
+        row.findViewById<View>(R.id.tv_item_look).performClick()
         val next = shadowOf(materials).nextStartedActivity
         assertEquals("order", next.getStringExtra("type"))
         assertEquals(PaymentFinishActivity::class.java.name, next.component!!.className)
@@ -75,6 +79,8 @@ class MinePagesTest {
         val courses = orders(0)
         Backend.waitFor { ShadowToast.getTextOfLatestToast() == "暂无课程" }
         assertEquals(View.VISIBLE, courses.mBinding.listContainer.visibility)
+        courses.mBinding.includeTitle.firstItem.performClick()
+        assertTrue(courses.isFinishing)
     }
 
     @Test
@@ -88,6 +94,8 @@ class MinePagesTest {
         val tradeNo = server.orders().single()["tradeNo"].asString
         for (part in listOf("魔音素材-${user.nickName}-${user.userId}", "\"单订单\"", "\"wechat\"", "\"18.0\"", tradeNo, "\"T$tradeNo\"", "\"1.0.0\""))
             assertTrue("$part in $data", data.contains(part))
+        service.mBinding.includeTitle.firstItem.performClick()
+        assertTrue(service.isFinishing)
     }
 
     @Test
@@ -114,6 +122,8 @@ class MinePagesTest {
         assertTrue(shadowOf(faq.mBinding.webView).lastLoadedUrl.endsWith("/guide/html/course.html"))
         shadowOf(faq.mBinding.webView).webChromeClient.onReceivedTitle(faq.mBinding.webView, "常见问题")
         assertEquals("常见问题", faq.mBinding.includedTitle.titleView.text.toString())
+        faq.mBinding.includedTitle.firstItem.performClick()
+        assertTrue(faq.isFinishing)
 
         val setting = open(SettingActivity::class.java)
         val titles = listOf(2, 3).map { row ->
@@ -121,6 +131,14 @@ class MinePagesTest {
             follow(setting, HtmlActivity::class.java).mBinding.includedTitle.titleView.text.toString()
         }
         assertEquals(listOf("用户协议", "隐私政策"), titles)
+
+        // The Material page's own help icon opens the guide.
+        val home = Local.mainOn(R.id.navigation_material).get()
+        val material = home.supportFragmentManager.fragments.filterIsInstance<MaterialFragment>().single()
+        material.requireView().findViewById<View>(R.id.iv_head_help).performClick()
+        val guide = shadowOf(home).nextStartedActivity
+        assertEquals(HtmlActivity::class.java.name, guide.component!!.className)
+        assertEquals(1, guide.getIntExtra("courseType", 0))
     }
 
     @Test
@@ -140,5 +158,9 @@ class MinePagesTest {
         Screens.clickRow(list, 4)
         val about = follow(setting, AboutActivity::class.java)
         assertEquals("关于我们", about.mBinding.bottomBar.titleView.text.toString())
+        about.mBinding.bottomBar.firstItem.performClick()
+        assertTrue(about.isFinishing)
+        setting.mBinding.titleInclude.firstItem.performClick()
+        assertTrue(setting.isFinishing)
     }
 }

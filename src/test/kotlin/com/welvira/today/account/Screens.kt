@@ -44,7 +44,8 @@ object Screens {
         return main to main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
     }
 
-    fun clickRow(list: RecyclerView, position: Int) {
+    /** The row at [position] of [list], laid out. */
+    fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         idle(600)
         val holder = list.findViewHolderForAdapterPosition(position) ?: run {
@@ -52,7 +53,11 @@ object Screens {
             list.layout(0, 0, 1080, list.measuredHeight)
             list.findViewHolderForAdapterPosition(position)!!
         }
-        holder.itemView.performClick()
+        return holder.itemView
+    }
+
+    fun clickRow(list: RecyclerView, position: Int) {
+        row(list, position).performClick()
         idle(100)
     }
 }

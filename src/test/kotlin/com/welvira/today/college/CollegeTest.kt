@@ -2,13 +2,13 @@ package com.welvira.today.college
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
 import com.bellelin.arch.utils.SPUtils
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.welvira.today.R
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
@@ -47,13 +47,10 @@ class CollegeTest {
     @After
     fun tearDown() = server.stop()
 
-    /**
-     * Pulls [refresh] up: Robolectric plays no drag, so the layout's own load-more listener (the screen's) gets
-     * the call the gesture ends in.
-     */
+    /** Pulls [refresh] up: the layout's own footer starts the load (Robolectric plays no drag). */
     private fun pullUp(refresh: SmartRefreshLayout) {
-        val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-        (field.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
+        idle(1000) // the last load's footer closes
+        assertTrue(refresh.autoLoadMore())
         idle(1000)
     }
 
@@ -100,7 +97,8 @@ class CollegeTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        click(main, R.id.iv_head_help)
+        // The College page's own help icon opens the guide.
+        college.requireView().findViewById<View>(R.id.iv_head_help).performClick()
         val help = shadowOf(main).nextStartedActivity
         assertEquals(HtmlActivity::class.java.name, help.component!!.className)
         assertEquals(1, help.getIntExtra("courseType", 0))

@@ -26,8 +26,11 @@ class InterceptorChainTest {
     @Test
     fun theChainRunsItsTwoInterceptorsInOrderAndCallsBackOnce() {
         // The ad SDK's start: it follows the app's activities.
-        ForegroundMonitor.Holder.instance.register(ApplicationProvider.getApplicationContext<Application>())
-        val top = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ForegroundMonitor.Holder.instance.register(app)
+        shadowOf(app).checkActivities(true) // as on a device: only declared activities start
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val top = screen.get()
         val chain = InterceptorChain()
         assertEquals(listOf(LinkModeInterceptor::class.java, AppInstallOptimiser::class.java), chain.interceptors.map { it.javaClass })
 
@@ -53,6 +56,17 @@ class InterceptorChainTest {
         assertEquals(TTDelegateActivity::class.java.name, delegate.component!!.className)
         Robolectric.buildActivity(TTDelegateActivity::class.java, delegate).create()
         assertEquals(1, linkedCalls)
+
+        // In the background the install waits for the app's return, then goes on once.
+        DownloadModelRepository.Holder.instance.putDownloadModel(DownloadModel(3).apply {
+            settings = DownloadSettings(JSONObject().put("app_link_opt_install_switch", 1))
+        })
+        screen.pause().stop()
+        var backgroundCalls = 0
+        chain.intercept(DownloadInfo(3)) { backgroundCalls++ }
+        assertEquals(0, backgroundCalls)
+        screen.restart().resume()
+        assertEquals(1, backgroundCalls)
 
         // No download: straight to the callback.
         var none = 0

@@ -86,7 +86,11 @@ class MaterialTabsTest {
         assertEquals("请选择要保存的图片", ShadowToast.getTextOfLatestToast())
 
         val grid = page(material, 1).view<RecyclerView>(R.id.rv_material_pic)
-        fun checked() = (0 until grid.childCount).map { DataBindingUtil.getBinding<PicItemBindingBase>(grid.getChildAt(it))!!.pic!!.select }
+        // A picture is checked when its row shows the tick.
+        fun checked() = (0 until grid.childCount).map {
+            shadowOf(DataBindingUtil.getBinding<PicItemBindingBase>(grid.getChildAt(it))!!.checkIcon.drawable).createdFromResId == R.drawable.icon_pic_check_sel
+        }
+        assertEquals(listOf(false, false), checked())
         click(1, R.id.tv_check_all)
         assertEquals(listOf(true, true), checked())
         click(1, R.id.tv_check_all)

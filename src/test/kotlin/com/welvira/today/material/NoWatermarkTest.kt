@@ -42,6 +42,9 @@ class NoWatermarkTest {
         val screen = Robolectric.buildActivity(NoWatermarkActivity::class.java).setup().get()
         val field = screen.findViewById<TextView>(R.id.et_material_link)
         val get = screen.findViewById<View>(R.id.tv_get_material)
+        // Without a bean only the link-entry row shows: no player, no copy or save.
+        assertEquals(listOf(true, true, false, false, false), listOf(R.id.et_material_link, R.id.tv_get_material,
+            R.id.video_player, R.id.tv_copy_link, R.id.tv_save_video).map { screen.findViewById<View>(it).isShown })
         field.text = "   "
         get.performClick()
         assertEquals("请输入或粘贴视频链接", ShadowToast.getTextOfLatestToast())

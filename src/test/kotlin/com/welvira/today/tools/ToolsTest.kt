@@ -202,6 +202,9 @@ class ToolsTest {
         assertEquals(bean.video_without_watermark, text(screen, R.id.et_material_link))
         assertEquals(bean.title, text(screen, R.id.tv_video_title))
         assertTrue(videoView(screen, R.id.video_player).isPlaying)
+        // With a bean the player shows with copy and save, and the link-entry row is hidden.
+        assertEquals(listOf(true, true, true, false), listOf(R.id.video_player, R.id.tv_copy_link, R.id.tv_save_video,
+            R.id.tv_get_material).map { screen.findViewById<View>(it).isShown })
 
         click(screen, R.id.tv_copy_link)
         assertEquals("视频地址已复制到剪贴板", ShadowToast.getTextOfLatestToast())

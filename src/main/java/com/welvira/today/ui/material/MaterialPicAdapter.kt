@@ -36,7 +36,7 @@ class MaterialPicAdapter(ctx: Context?) : BaseRecyclerAdapter<PicBean>(ctx!!) {
             if (this@BrandViewHolder.mBinding.hasPendingBindings()) {
                 this@BrandViewHolder.mBinding.executePendingBindings()
             }
-            this@BrandViewHolder.mBinding.pic = data
+            this@BrandViewHolder.mBinding.setPic(data)
             // The click handler captures this bind's position and data; set a listener before any
             // click, since a null listener throws here.
             mBinding.checkIcon.setOnClickListener { view -> listener!!.onItemClick(position, data) }

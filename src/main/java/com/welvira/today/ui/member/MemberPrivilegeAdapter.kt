@@ -47,7 +47,7 @@ class MemberPrivilegeAdapter(ctx: Context?) : BaseRecyclerAdapter<MemberPackageB
                 if (hasPendingBindings()) {
                     executePendingBindings()
                 }
-                memberPackage = data
+                setMemberPackage(data)
                 root.isSelected = data.select
                 // 原价加删除线
                 originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -51,7 +51,7 @@ class MyOrderAdapter(ctx: Context?) : BaseRecyclerAdapter<OrderData>(ctx!!) {
                 mBinding.executePendingBindings()
             }
 
-            mBinding.order = data
+            mBinding.setOrder(data)
             // Only the price text is clickable. A listener must be set before any tap, because the
             // call is forced non-null; position is captured at bind time.
             mBinding.priceText.setOnClickListener {
