@@ -96,13 +96,13 @@ public class AppInstallOptimiser implements InstallInterceptor {
             if (!isCurrentForeground && isForeground && downloadModel != null) {
                 downloadModel.optimised = true;
             }
-            // The install continues now only in the foreground.
-            if (isForeground) callback.onInstall();
-
             Logger.debug("AppInstallOptimiseHelper", "AppInstallOptimiseHelper-->isAppForegroundSecond:::" + isForeground);
-            // If the app is still in the background, the listener continues the install once, when
-            // the app comes back.
-            if (!isForeground) {
+            if (isForeground) {
+                // The install continues now, in the foreground.
+                callback.onInstall();
+            } else {
+                // If the app is still in the background, the listener continues the install once,
+                // when the app comes back.
                 fm.addListener(new DeferredInstallTask(downloadModel,callback));
             }
         } else {

@@ -14,7 +14,6 @@ import com.welvira.today.account.Screens.follow
 import com.welvira.today.account.Screens.open
 import com.welvira.today.server.ApiServer
 import com.welvira.today.support.Backend
-import com.welvira.today.support.Device.idle
 import com.welvira.today.support.Device.texts
 import com.welvira.today.tools.Local
 import com.welvira.today.ui.material.MaterialFragment
@@ -146,7 +145,7 @@ class MinePagesTest {
         File(Screens.app.cacheDir, "junk.bin").writeBytes(ByteArray(3 * 1024 * 1024))
         val setting = open(SettingActivity::class.java)
         val list = setting.mBinding.listView
-        fun row(i: Int): List<String> { list.scrollToPosition(i); idle(); return texts(list.findViewHolderForAdapterPosition(i)!!.itemView) }
+        fun row(i: Int) = texts(Screens.row(list, i))
 
         val version = Screens.app.packageManager.getPackageInfo(Screens.app.packageName, 0).versionName
         assertTrue(row(0).toString(), row(0).contains(version))
