@@ -67,6 +67,8 @@ class LinkPasteTest {
         Backend.waitFor { data.value != null }
         assertEquals("分享的视频 #素材", data.value!!.title)
         assertEquals(LINK, material.findViewById<EditText>(R.id.et_material_link).text.toString())
+        material.findViewById<View>(R.id.iv_title_back).performClick()
+        assertTrue(material.isFinishing)
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.welvira.today.support.Device
 import com.welvira.today.support.Device.idle
 import com.welvira.today.tools.Local.click
 import com.welvira.today.ui.main.MainViewModel
+import com.welvira.today.ui.mine.HtmlActivity
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.tools.MD5ModifyActivity
 import com.welvira.today.ui.tools.MoreVideosActivity
@@ -104,9 +105,16 @@ class ToolsTest {
     fun toolsPageListsItsToolsAndBatchParsingNeedsASeniorVip() {
         Backend.login("tools-page")
         val main = Local.mainOn(R.id.navigation_watermark).get()
-        val tools = main.supportFragmentManager.fragments.filterIsInstance<WatermarkFragment>().single().toolsAdapter
+        val page = main.supportFragmentManager.fragments.filterIsInstance<WatermarkFragment>().single()
+        val tools = page.toolsAdapter
         assertEquals(listOf("文案提取", "图片转文字", "录音转文字"), tools.list!!.map { it.menuName })
         assertTrue(Device.texts(main.findViewById(R.id.rv_dubbing_tools)).contains("文案提取"))
+        // The page's own help icon in its title bar opens the guide.
+        page.requireView().findViewById<View>(R.id.iv_head_help).performClick()
+        idle()
+        val guide = shadowOf(main).nextStartedActivity
+        assertEquals(HtmlActivity::class.java.name, guide.component!!.className)
+        assertEquals(1, guide.getIntExtra("courseType", 0))
 
         click(main, R.id.cl_batch_download)
         assertEquals(MemberActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -126,6 +134,9 @@ class ToolsTest {
         assertEquals(Intent.ACTION_PICK, shadowOf(screen).nextStartedActivityForResult.intent.action)
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // 选取视频 in the title bar opens the same picker as the add-video area.
+        click(screen, R.id.tv_operation)
+        assertEquals(0x835, shadowOf(screen).nextStartedActivityForResult.requestCode)
         click(screen, R.id.cl_add_video)
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(0x835, pick.requestCode)
@@ -152,6 +163,8 @@ class ToolsTest {
         dir.deleteRecursively()
         click(screen, R.id.tv_save_video)
         assertEquals("保存失败，请重试。", ShadowToast.getTextOfLatestToast())
+        click(screen, R.id.iv_title_back)
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -210,7 +210,7 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, ActivitySearchBindi
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         mBinding.apply {
-            clickListener = this@MaterialActivity
+            setClickListener(this@MaterialActivity)
 
             includeTitle.titleView.text = "获取素材"
             emptyText.paint.apply {

@@ -43,7 +43,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoBindingBase>
     }
 
     override fun initView() {
-        mBinding.listener = this
+        mBinding.setListener(this)
         mBinding.titleInclude.titleView.text = "MD5修改"
         mBinding.titleInclude.rightView.run {
             text = "选取视频"

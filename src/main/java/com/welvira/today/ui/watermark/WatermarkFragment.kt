@@ -63,7 +63,7 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
         Aria.download(this).register()
         deviceType = getDeviceBrandStr()
         mBinding?.apply {
-            clickListener = this@WatermarkFragment
+            setClickListener(this@WatermarkFragment)
             val data = arrayListOf(
                 CommonMenuBean(1, "文案提取", "提取视频中的文案，准确率99.9%", resources.getDrawable(R.drawable.icon_tool_main_two, null)),
                 CommonMenuBean(2, "图片转文字", "智能识别，准确率99.5%", resources.getDrawable(R.drawable.icon_tool_main_three, null)),
