@@ -134,10 +134,7 @@ class MinePagesTest {
         // The Material page's own help icon opens the guide.
         val home = Local.mainOn(R.id.navigation_material).get()
         val material = home.supportFragmentManager.fragments.filterIsInstance<MaterialFragment>().single()
-        material.requireView().findViewById<View>(R.id.iv_head_help).performClick()
-        val guide = shadowOf(home).nextStartedActivity
-        assertEquals(HtmlActivity::class.java.name, guide.component!!.className)
-        assertEquals(1, guide.getIntExtra("courseType", 0))
+        Local.assertHelpOpensGuide(material)
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.welvira.today.ui.college.CollegeCoursesFragment
 import com.welvira.today.ui.college.CollegeFragment
 import com.welvira.today.ui.login.LoginActivity
 import com.welvira.today.ui.material.MaterialDetailActivity
-import com.welvira.today.ui.mine.HtmlActivity
 import com.welvira.today.ui.test.TestActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,10 +97,7 @@ class CollegeTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         // The College page's own help icon opens the guide.
-        college.requireView().findViewById<View>(R.id.iv_head_help).performClick()
-        val help = shadowOf(main).nextStartedActivity
-        assertEquals(HtmlActivity::class.java.name, help.component!!.className)
-        assertEquals(1, help.getIntExtra("courseType", 0))
+        Local.assertHelpOpensGuide(college)
     }
 
     @Test

@@ -2,14 +2,18 @@ package com.welvira.today.tools
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvira.today.R
 import com.welvira.today.support.Device.idle
 import com.welvira.today.ui.main.MainActivity
+import com.welvira.today.ui.mine.HtmlActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Test helpers for the Tools and College tabs. */
+/** Test helpers for the main screen's tabs. */
 object Local {
     /** Clicks [id] in [activity] and lets the next click through NoRepeatClickListener. */
     fun click(activity: Activity, id: Int) {
@@ -26,5 +30,14 @@ object Local {
         nav.selectedItemId = itemId
         idle(1000)
         return controller
+    }
+
+    /** Taps the help icon in the title bar of the tab [page] and asserts that it opens the guide (HtmlActivity, courseType 1). */
+    fun assertHelpOpensGuide(page: Fragment) {
+        page.requireView().findViewById<View>(R.id.iv_head_help).performClick()
+        idle()
+        val guide = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(HtmlActivity::class.java.name, guide.component!!.className)
+        assertEquals(1, guide.getIntExtra("courseType", 0))
     }
 }

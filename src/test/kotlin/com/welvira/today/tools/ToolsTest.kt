@@ -27,7 +27,6 @@ import com.welvira.today.support.Device
 import com.welvira.today.support.Device.idle
 import com.welvira.today.tools.Local.click
 import com.welvira.today.ui.main.MainViewModel
-import com.welvira.today.ui.mine.HtmlActivity
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.tools.MD5ModifyActivity
 import com.welvira.today.ui.tools.MoreVideosActivity
@@ -110,11 +109,7 @@ class ToolsTest {
         assertEquals(listOf("文案提取", "图片转文字", "录音转文字"), tools.list!!.map { it.menuName })
         assertTrue(Device.texts(main.findViewById(R.id.rv_dubbing_tools)).contains("文案提取"))
         // The page's own help icon in its title bar opens the guide.
-        page.requireView().findViewById<View>(R.id.iv_head_help).performClick()
-        idle()
-        val guide = shadowOf(main).nextStartedActivity
-        assertEquals(HtmlActivity::class.java.name, guide.component!!.className)
-        assertEquals(1, guide.getIntExtra("courseType", 0))
+        Local.assertHelpOpensGuide(page)
 
         click(main, R.id.cl_batch_download)
         assertEquals(MemberActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
