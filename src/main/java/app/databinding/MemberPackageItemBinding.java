@@ -156,9 +156,9 @@ public class MemberPackageItemBinding extends MemberPackageBindingBase {
             this.goodsTipsText.setVisibility(goodsTipsVisibility);
             TextViewBindingAdapter.setText(this.payPercentLabel, payPercentLabel);
             TextViewBindingAdapter.setText(this.actualPriceText, actualPriceLabel);
-            TextViewBindingAdapter.setText(this.originalPriceText, payPercentLabel);
+            TextViewBindingAdapter.setText(this.originalPriceText, originalPriceLabel);
             this.originalPriceText.setVisibility(recommendationVisibilityInt);
-            TextViewBindingAdapter.setText(this.payPercentText, originalPriceLabel);
+            TextViewBindingAdapter.setText(this.payPercentText, payPercentLabel);
         }
     }
 

@@ -53,10 +53,11 @@ public class AppInstallOptimiser implements InstallInterceptor {
             // The delegate activity continues the install through this callback.
             TTDelegateActivity.d_4 = callback;
 
-            // With no top activity, nothing is started and the chain never advances for this
-            // download.
+            // With no top activity, the install goes on as without the delegate.
             if (ActivityHolder.getTopActivity() != null) {
                 ActivityHolder.getTopActivity().startActivity(intent);
+            } else {
+                optimiseInstall(downloadInfo, nextCallback);
             }
         } else {
             optimiseInstall(downloadInfo, nextCallback);

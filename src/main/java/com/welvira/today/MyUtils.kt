@@ -27,6 +27,7 @@ import com.welvira.today.ui.member.MemberActivity
 import analytics.SessionManager
 
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Random
@@ -80,9 +81,10 @@ fun getMIMETypeFromUrl(strUrl: String?): String? {
             // getContentType may be null when the server sends no Content-Type, and that null is
             // returned as is.
             type = connection.getContentType()
+            (connection as? HttpURLConnection)?.disconnect()
             type
         } catch (e: Exception) {
-            Log.e("web-view", e.message!!)
+            Log.e("web-view", e.message.toString())
             ""
         }
     }

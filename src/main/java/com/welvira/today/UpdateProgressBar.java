@@ -101,10 +101,11 @@ public class UpdateProgressBar extends View {
     }
     /**
      * The label also decides progress: "安装" fills the bar and anything else empties it.
-     * updatePending is not cleared here, so a later draw may still overwrite this text.
+     * It ends a pending percentage, so the next draw shows this text.
      */
     public void setUpdateText(String text){
         this.text = text;
+        updatePending = false;
         // 完成下载
         if(text.equals("安装")){
             progressValue = 100;
@@ -147,10 +148,10 @@ public class UpdateProgressBar extends View {
         // The text height follows the bar thickness, so a thin stroke gives small text.
         fillPaint.setTextSize(strokeWidth*0.6f);
 
-        // Text is replaced only after setProgress has run. Exactly 100 switches to "安装" and stops
-        // further percentage updates.
+        // Text is replaced only after setProgress has run. Reaching the maximum switches to "安装"
+        // and stops further percentage updates.
         if(updatePending){
-            if (getProgress() == 100) {
+            if (getProgress() == getMax()) {
                 updatePending = false;
                 text = "安装";
             } else {

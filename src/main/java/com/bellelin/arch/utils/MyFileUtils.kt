@@ -110,7 +110,7 @@ class MyFileUtils {
                     val id = DocumentsContract.getDocumentId(uri)
                     val contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(id)
+                        id.toLongOrNull() ?: return null
                     )
                     return getDataColumn(context, contentUri, null, null)
                 } else if (isMediaDocument(uri)) { // MediaProvider
@@ -229,12 +229,11 @@ class MyFileUtils {
             return if (cursor == null) {
                 contentURI.path.toString()
             } else {
-                // The moveToFirst result is ignored; with an empty cursor, or when getColumnIndex
-                // returns -1, getString throws and the cursor is not closed.
-                cursor.moveToFirst()
+                // An empty cursor, or one without the data column, gives "".
+                val hasRow = cursor.moveToFirst()
                 val filePathColumn = MediaStore.Images.ImageColumns.DATA
                 val columnIndex = cursor.getColumnIndex(filePathColumn)
-                val string = cursor.getString(columnIndex)
+                val string = if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else ""
                 cursor.close()
                 string
             }

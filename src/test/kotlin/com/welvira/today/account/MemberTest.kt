@@ -1,8 +1,11 @@
 package com.welvira.today.account
 
+import android.graphics.Paint
 import android.view.KeyEvent
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
+import app.databinding.MemberPackageBindingBase
 import com.bellelin.arch.utils.SPUtils
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.welvira.today.R
@@ -62,13 +65,19 @@ class MemberTest {
         val rows = (0..2).map { Device.texts(Screens.row(member.mBinding.vipList, it)) }
         for ((row, shown) in rows.zip(listOf(listOf("月会员", "¥18", "原价¥30"), listOf("年会员", "¥98", "原价¥198"), listOf("永久会员", "¥198", "原价¥398"))))
             assertTrue("$shown in $row", row.containsAll(shown))
+        // The struck-through price of the recommended year is its original price.
+        val year = DataBindingUtil.getBinding<MemberPackageBindingBase>(Screens.row(member.mBinding.vipList, 1))!!
+        assertEquals("原价¥198", year.originalPriceText.text.toString())
+        assertTrue(year.originalPriceText.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals(listOf("永久会员"), selected(member))
         Screens.clickRow(member.mBinding.vipList, 0)
         assertEquals(listOf("月会员"), selected(member))
         Screens.clickRow(member.mBinding.vipList, 2)
 
         member.mBinding.openMember.performClick()
-        Backend.waitFor { member.mViewModel.mWechatData.value != null } // WeChat is asked to pay
+        Backend.waitFor { server.orders().size == 1 }
+        Thread.sleep(300) // the answer reaches the app, which hands the order to WeChat
+        idle(300)
         val order = server.orders().single()
         assertEquals("203", order["goodsId"].asString)
         server.markPaid(order["tradeNo"].asString)
@@ -87,7 +96,9 @@ class MemberTest {
         Backend.login("member-fail-1")
         val member = openMemberPage()
         member.mBinding.openMember.performClick()
-        Backend.waitFor { member.mViewModel.mWechatData.value != null } // WeChat is asked to pay
+        Backend.waitFor { server.orders().size == 1 }
+        Thread.sleep(300) // the answer reaches the app, which hands the order to WeChat
+        idle(300)
         payAnswer(-2)
         assertEquals("支付失败，请重新支付", ShadowToast.getTextOfLatestToast())
 

@@ -72,5 +72,14 @@ class InterceptorChainTest {
         var none = 0
         chain.intercept(null) { none++ }
         assertEquals(1, none)
+
+        // App-link mode with no activity left to start the delegate: the install goes on without it.
+        screen.pause().stop().destroy()
+        DownloadModelRepository.Holder.instance.putDownloadModel(DownloadModel(4).apply {
+            settings = DownloadSettings(JSONObject().put("app_link_switch", 1))
+        })
+        var noScreenCalls = 0
+        chain.intercept(DownloadInfo(4)) { noScreenCalls++ }
+        assertEquals(1, noScreenCalls)
     }
 }

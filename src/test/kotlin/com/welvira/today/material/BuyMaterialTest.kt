@@ -66,7 +66,11 @@ class BuyMaterialTest {
     @Test
     fun aPaidPackGoesToWeChatOrAlipayAndOnlyAPaidAnswerReachesTheResourcePage() {
         Backend.login("buy-paid-1")
-        val buy = flashSale(openDetail(1)) as BuyMaterialActivity // 励志素材包, ¥19.90
+        val detail = openDetail(1) // 励志素材包, ¥19.90
+        tap(detail.findViewById(R.id.tv_flash_sale))
+        val screen = Robolectric.buildActivity(BuyMaterialActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        idle(600)
+        var buy = screen.get()
 
         // WeChat (the default): a cancelled answer toasts the failure.
         tap(buy.findViewById(R.id.tv_buy_material))
@@ -84,6 +88,11 @@ class BuyMaterialTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "支付失败，请重新支付" }
         assertEquals("alipay", server.orders().last()["payType"].asString)
         assertNull(shadowOf(buy).nextStartedActivity)
+        // The screen made again (the phone turned) does not ask Alipay a second time.
+        ShadowToast.reset()
+        buy = screen.recreate().get()
+        idle(1000)
+        assertNull(ShadowToast.getTextOfLatestToast())
 
         // WeChat paid: the resource page.
         buy.findViewById<RadioButton>(R.id.rb_wx).isChecked = true

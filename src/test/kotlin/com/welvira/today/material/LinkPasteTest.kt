@@ -88,8 +88,8 @@ class LinkPasteTest {
         latestDialog()!!.findViewById<View>(R.id.tv_dialog_cancel).performClick()
         assertFalse(clipText().orEmpty().contains("http"))
 
-        // On the material screen a confirmed link is parsed in place; the tab stays.
-        copy("分享 $LINK")
+        // On the material screen a confirmed link, here given twice, is parsed in place; the tab stays.
+        copy("分享 $LINK 再发一次 $LINK")
         ShadowDialog.reset()
         val again = MaterialFlow.openMaterial()
         idle(600)
@@ -98,6 +98,8 @@ class LinkPasteTest {
         val data = ViewModelProvider(again)[MaterialViewModel::class.java].mVideoData
         Backend.waitFor { data.value != null }
         assertEquals(0, again.findViewById<ViewPager2>(R.id.vp_material_category).currentItem)
+        // Each link opened a loading dialog, and none is left over the screen.
+        Backend.waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
 
         // On the main screen a logged-out user is sent to log in instead.
         SPUtils.setUser(null)

@@ -18,6 +18,7 @@ import com.welvira.today.ui.member.MemberActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,10 +48,10 @@ class MaterialTabsTest {
         server.stop()
     }
 
-    /** Opens the material screen for the known link and waits until the tabs are filled. */
-    private fun parsed(): MaterialActivity {
+    /** Opens the material screen for [link] and waits until the tabs are filled. */
+    private fun parsed(link: String = LINK): MaterialActivity {
         material = MaterialFlow.openMaterial()
-        MaterialFlow.parse(material, LINK)
+        MaterialFlow.parse(material, link)
         Backend.waitFor { page(material, 3).view<android.widget.TextView>(R.id.tv_material_txt).text.isNotEmpty() }
         idle()
         return material
@@ -80,6 +81,10 @@ class MaterialTabsTest {
     @Test
     fun twoCheckedPicturesAreSavedAsOneGroup() {
         MaterialFlow.vip(server, "pictures-1")
+        // Before any link is parsed, 全选 on the pictures tab has nothing to tick.
+        material = MaterialFlow.openMaterial()
+        MaterialFlow.selectTab(material, 1)
+        click(1, R.id.tv_check_all)
         parsed()
         MaterialFlow.selectTab(material, 1)
         click(1, R.id.tv_save_material)
@@ -157,5 +162,32 @@ class MaterialTabsTest {
         assertEquals("看完视频即可下载素材", ShadowToast.getTextOfLatestToast())
         idle(3000)
         assertEquals(before, folder.list()!!.size)
+
+        // Logged out, each tab makes the same offer.
+        SPUtils.logout()
+        for ((tab, id) in listOf(0 to R.id.tv_save_material, 1 to R.id.tv_save_material, 2 to R.id.tv_save_video)) {
+            MaterialFlow.selectTab(material, tab)
+            ShadowToast.reset()
+            click(tab, id)
+            assertEquals("看完视频即可下载素材", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun aSaveWhoseFileHasGoneSaysSoOnEachTab() {
+        MaterialFlow.vip(server, "gone-1")
+        parsed("https://v.douyin.example/gone7")
+        click(0, R.id.tv_save_material)
+        waitForToast("保存失败，请重试。")
+        assertFalse(MaterialFlow.latestDialog()!!.isShowing)
+        for ((tab, id) in listOf(1 to R.id.tv_save_material, 2 to R.id.tv_save_video)) {
+            MaterialFlow.selectTab(material, tab)
+            if (tab == 1) click(1, R.id.tv_check_all)
+            ShadowToast.reset()
+            click(tab, id)
+            waitForToast("保存失败，请重试。")
+            assertFalse(MaterialFlow.latestDialog()!!.isShowing)
+        }
+        assertTrue(folder.listFiles().orEmpty().isEmpty())
     }
 }

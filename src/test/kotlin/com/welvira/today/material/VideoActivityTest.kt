@@ -1,9 +1,11 @@
 package com.welvira.today.material
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
+import com.bellelin.arch.model.bean.MyVideoBean
 import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.CustomGSYVideoPlayer
 import com.welvira.today.R
@@ -15,13 +17,17 @@ import com.welvira.today.support.Backend
 import com.welvira.today.support.Device
 import com.welvira.today.support.Device.grant
 import com.welvira.today.ui.main.MainViewModel
+import com.welvira.today.ui.material.VideoActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -73,5 +79,15 @@ class VideoActivityTest {
         val saved = folder.listFiles()!!.single()
         assertTrue(saved.name.endsWith(".mp4"))
         assertArrayEquals(File("stubs/server/media/video2.mp4").readBytes(), saved.readBytes())
+
+        // A video whose file has gone: the save fails and says so, and the next save is not refused.
+        val bean = video.intent.getSerializableExtra("videoBean") as MyVideoBean
+        val gone = Robolectric.buildActivity(VideoActivity::class.java,
+            Intent(video.intent).putExtra("videoBean", bean.copy(videoUrl = server.baseUrl + "media/gone.mp4"))).setup().get()
+        tap(gone.findViewById<View>(R.id.tv_download_video))
+        waitFor(20000) { ShadowToast.showedToast("保存失败，请重试。") }
+        assertFalse(gone.progressDialog!!.isShowing)
+        tap(gone.findViewById<View>(R.id.tv_download_video))
+        assertNotEquals("下载中，请稍候", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -63,5 +63,10 @@ class VideoGateTest {
         idle(3000)
         assertNull(shadowOf(video).nextStartedActivity)
         assertTrue(File(MyFileUtils.getRootFolder()!!).listFiles().orEmpty().none { it.name.endsWith(".mp4") })
+
+        // Logged out: the same offer.
+        SPUtils.logout()
+        tap(video.findViewById<View>(R.id.tv_download_video))
+        assertEquals("看完视频即可下载素材", ShadowToast.getTextOfLatestToast())
     }
 }

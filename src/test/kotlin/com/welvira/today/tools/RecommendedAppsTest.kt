@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -68,10 +70,18 @@ class RecommendedAppsTest {
         assertTrue(Device.texts(list).containsAll(listOf("去水印工具", "配音工具")))
         fun bar(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<UpdateProgressBar>(R.id.progress_bar_download)
         assertEquals("下载", bar(0).text)
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<WatermarkFragment>().single()
+
+        // A download that fails puts its row back to 下载, so that a tap tries again.
+        fragment.adapter.list!![1].url = server.baseUrl + "media/missing.apk"
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Backend.waitFor(20000) { ShadowToast.showedToast("配音工具下载失败") }
+        idle()
+        assertEquals("下载", fragment.adapter.list!![1].getTypeValue())
+        assertEquals("下载", bar(1).text)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val apk = File(MyFileUtils.getApkRootFolder(), "去水印工具.apk")
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<WatermarkFragment>().single()
         assertEquals(apk.path, fragment.adapter.list!![0].downloadPath)
         Backend.waitFor(20000) { ShadowToast.showedToast("去水印工具下载完成") }
         idle()
@@ -86,17 +96,19 @@ class RecommendedAppsTest {
         assertEquals("com.welvira.today.fileprovider", install.data!!.authority)
         app.contentResolver.openInputStream(install.data!!)!!.use { assertArrayEquals(apk.readBytes(), it.readBytes()) }
 
-        // Once the other app is installed, coming back shows 打开, and a tap opens it.
+        // Once both apps are installed, coming back shows 打开 on both rows, and a tap opens the other one.
         val launcher = ComponentName("example.tool2", "example.tool2.Main")
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "example.tool2"
-            applicationInfo = ApplicationInfo().apply { packageName = "example.tool2" }
+        for (name in listOf("example.tool1", "example.tool2")) shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            applicationInfo = ApplicationInfo().apply { packageName = name }
         })
         shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
         shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         controller.pause().resume()
         idle()
+        bar(0).draw(Canvas(Bitmap.createBitmap(72, 30, Bitmap.Config.ARGB_8888)))
+        assertEquals("打开", bar(0).text)
         assertEquals("打开", bar(1).text)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(launcher, shadowOf(app).nextStartedActivity.component)

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.VideoBindingBase
@@ -137,6 +138,10 @@ class ToolsTest {
         assertEquals(0x835, pick.requestCode)
         val dir = File(app.getExternalFilesDir(null), "picked").apply { mkdirs() }
         val video = File(dir, "clip.mp4").apply { writeBytes(File(media, "video1.mp4").readBytes()) }
+        // A pick whose provider names no file path leaves the screen as it was.
+        val shared = FileProvider.getUriForFile(app, "com.welvira.today.fileprovider", video)
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(shared))
+        assertEquals(View.VISIBLE, (screen.mBinding as VideoBindingBase).rootLayout.visibility)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         idle()
         assertEquals(video.path, shadowOf(videoView(screen, R.id.gsy_video)).videoPath)
@@ -283,6 +288,12 @@ class ToolsTest {
         click(screen, R.id.tv_save_video)
         assertEquals("您还不是会员", ShadowToast.getTextOfLatestToast())
         assertEquals(MemberActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        // Logged out, out of audit mode: the same ad offer.
+        SPUtils.logout()
+        SPUtils.isAudit = false
+        click(screen, R.id.tv_save_video)
+        assertEquals("看完视频即可下载素材", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

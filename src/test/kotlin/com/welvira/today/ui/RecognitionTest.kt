@@ -150,6 +150,11 @@ class RecognitionTest {
         pick(page, "image/*", broken)
         waitFor { shows(page.activity, "文字识别失败") }
         assertEquals("", page.input(R.id.et_text).text.toString())
+
+        // A picked file gone before its upload: the wait turns into the upload's error.
+        idle(1500)
+        pick(page, "image/*", File(tmp.root, "gone.jpg"))
+        waitFor { runCatching { WaitDialog.getMessage()?.toString() }.getOrNull().orEmpty().contains("gone.jpg") }
     }
 
     @Test

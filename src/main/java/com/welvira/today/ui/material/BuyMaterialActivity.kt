@@ -61,6 +61,8 @@ class BuyMaterialActivity : BaseVmDbActivity<BuyMemberViewModel, BaseCourseBindi
 
         mViewModel.mWechatData.observe(this) {
             if (it != null) {
+                // Cleared once handled, so a recreated screen does not pay again.
+                mViewModel.mWechatData.value = null
                 var wechatHelper =
                     WechatHelper.getInstance(
                         TodayApp.mContext,
@@ -86,6 +88,9 @@ class BuyMaterialActivity : BaseVmDbActivity<BuyMemberViewModel, BaseCourseBindi
 
 
         mViewModel.mAlipayData.observe(this) {
+            // Cleared once handled, so a recreated screen does not pay again.
+            if (it == null) return@observe
+            mViewModel.mAlipayData.value = null
             val payRunnable = Runnable {
                 val alipay = PayTask(this)
                 val result = alipay.payV2(it?.payUrl, true)

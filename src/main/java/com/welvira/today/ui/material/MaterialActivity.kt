@@ -132,10 +132,11 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, ActivitySearchBindi
 
     /**
      * Sends the trimmed field text as the link and opens the loading dialog, which the view model
-     * observers close.
+     * observers close; a dialog still open from an earlier link is closed first.
      */
     private fun showData() {
         mViewModel.getMaterial(mBinding.searchEdit.text.toString().trim())
+        if (::loadingDialog.isInitialized) loadingDialog.dismiss()
         loadingDialog = showLoadingDialog(this, "正在解析...")
         loadingDialog.show()
     }

@@ -143,6 +143,8 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
             }
             mViewModel.mWechatData.observe(this@MaterialDetailActivity){
                 if (it!=null){
+                    // Cleared once handled, so a recreated screen does not pay again.
+                    mViewModel.mWechatData.value = null
                     WechatHelper.getInstance(TodayApp.mContext, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET")
                         ?.payGeneral(it.signature, object : WeChatPayListener {
                             override fun onPayFailure() {

@@ -199,7 +199,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
             .setImageAcceptedSize(1080, 1920)
             .setRewardName("开启任务奖励") //奖励的名称
             .setRewardAmount(1)  //奖励的数量
-            .setUserID(user!!.userId.toString())//用户id
+            .setUserID((user?.userId ?: "").toString())//用户id
             .setMediaExtra("down_video") //附加参数
             .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
             .build()
@@ -282,7 +282,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
      */
     fun hideProgressDialog() {
         if (progressDialog != null) {
-            progressDialog!!.hide()
+            progressDialog!!.dismiss()
         }
     }
 
@@ -319,7 +319,9 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
     }
 
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
-
+        if(!isMenuVisible) return
+        showShortToast("保存失败，请重试。")
+        hideProgressDialog()
     }
 
     /**

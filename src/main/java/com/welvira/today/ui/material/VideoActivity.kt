@@ -104,7 +104,7 @@ class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), Dow
     }
 
     fun downloadVideo() {
-        // Blocks a second download while one is pending; the flag is reset only in onTaskComplete.
+        // Blocks a second download while one is pending; onTaskComplete and onTaskFail reset the flag.
         if (isDownloading) {
             showShortToast("下载中，请稍候")
             return
@@ -135,7 +135,7 @@ class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), Dow
     }
 
     /**
-     * Only this callback clears isDownloading and hides the dialog.
+     * This callback and onTaskFail clear isDownloading and hide the dialog.
      */
     override fun onTaskComplete(task: DownloadTask?) {
         isDownloading = false
@@ -156,6 +156,9 @@ class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), Dow
     }
 
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
+        isDownloading = false
+        showShortToast("保存失败，请重试。")
+        hideProgressDialog()
     }
 
     override fun onTaskPre(task: DownloadTask?) {}
@@ -216,9 +219,8 @@ class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), Dow
     }
 
     fun hideProgressDialog() {
-        // hide() keeps the dialog, but the next showProgressDialog sees isShowing false and builds
-        // a new one.
-        progressDialog?.hide()
+        // The next showProgressDialog sees isShowing false and builds a new one.
+        progressDialog?.dismiss()
     }
 
     private fun loadRewardAd() {
@@ -230,7 +232,7 @@ class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), Dow
             .setImageAcceptedSize(1080, 1920) //这个参数设置即可，不影响省流量功能
             .setRewardName("开启任务奖励") //奖励的名称
             .setRewardAmount(1) //奖励的数量
-            .setUserID(SPUtils.user!!.userId.toString()) //用户id,必传参数
+            .setUserID((SPUtils.user?.userId ?: "").toString()) //用户id,必传参数
             .setMediaExtra("down_video") //附加参数，可选
             .setOrientation(TTAdConstant.VERTICAL) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
             .build()

@@ -69,6 +69,8 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
         }
         mViewModel.mWechatData.observe(this) { data ->
             if (null != data) {
+                // Cleared once handled, so a recreated screen does not pay again.
+                mViewModel.mWechatData.value = null
                 WechatHelper.getInstance(
                     TodayApp.mContext,
                     "YOUR_WECHAT_APP_ID",
@@ -94,6 +96,9 @@ class MemberActivity : BaseVmDbActivity<MemberViewModel, BaseVipBinding>(), OnDi
             }
         }
         mViewModel.mAlipayData.observe(this) {
+            // Cleared once handled, so a recreated screen does not pay again.
+            if (it == null) return@observe
+            mViewModel.mAlipayData.value = null
             Thread {
                 val alipay = PayTask(this)
                 val result = alipay.payV2(it?.payUrl, true)

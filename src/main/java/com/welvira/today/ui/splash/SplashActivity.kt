@@ -78,6 +78,12 @@ class SplashActivity : BaseVmActivity<BaseViewModel>() {
 
     }
 
+    override fun onDestroy() {
+        // A splash left early starts nothing that it had posted.
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * 跳转到主页面
      */

@@ -89,12 +89,11 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoBindingBase>
                         // Appending random bytes to the end of the file changes its MD5.
                         val accessFile = RandomAccessFile(selectVideo, "rw")
                         // Seek to the current length so the new bytes go after the existing
-                        // content and no video data is overwritten.
-                        accessFile.seek(accessFile.length())
-                        accessFile.write(getRandomIndex(10))
-                        // If the write throws, this close is skipped and the file handle stays
-                        // open until collected.
-                        accessFile.close()
+                        // content and no video data is overwritten; use closes the file either way.
+                        accessFile.use {
+                            accessFile.seek(accessFile.length())
+                            accessFile.write(getRandomIndex(10))
+                        }
                         showShortToast("MD5修改成功")
                     } catch (e: IOException) {
                         showShortToast("保存失败，请重试。")

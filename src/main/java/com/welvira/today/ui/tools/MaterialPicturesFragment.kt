@@ -136,7 +136,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
                 changeCheckAll()
                 // Every item takes the new select-all state before the whole list is redrawn.
                 mPicList.forEach { bean: PicBean ->bean.select = mCheckAll }
-                mAdapter.refreshList(mPicList)
+                if (::mAdapter.isInitialized) mAdapter.refreshList(mPicList)
             }
         }
 
@@ -154,7 +154,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
             .setImageAcceptedSize(1080, 1920)
             .setRewardName("开启任务奖励") //奖励的名称
             .setRewardAmount(1)  //奖励的数量
-            .setUserID(SPUtils.user!!.userId.toString())//用户id
+            .setUserID((SPUtils.user?.userId ?: "").toString())//用户id
             .setMediaExtra("down_video") //附加参数
             .setOrientation(1) //期望视频的播放方向：竖屏
             .build()
@@ -311,7 +311,9 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
     }
 
     override fun onTaskFail(task: DownloadGroupTask?, e: Exception?) {
-
+        if (!isMenuVisible) return
+        showShortToast("保存失败，请重试。")
+        hideProgressDialog()
     }
 
     override fun onTaskStart(task: DownloadGroupTask?) {
@@ -333,7 +335,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
     }
 
     fun hideProgressDialog() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
     }
 
     override fun onPre(task: DownloadGroupTask?) {

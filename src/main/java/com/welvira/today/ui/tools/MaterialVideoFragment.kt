@@ -214,8 +214,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
             }
         }
 
-        // The dialog opens after create() and is hidden only by onTaskComplete; onTaskFail is
-        // empty, so on a failed download it stays open.
+        // The dialog opens after create() and is hidden by onTaskComplete or onTaskFail.
         target.create()
         showProgressDialog()
     }
@@ -240,7 +239,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
     override fun onPre(task: DownloadTask?) {}
 
     fun hideProgressDialog() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
     }
 
     fun showProgressDialog() {
@@ -269,7 +268,11 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
         }
     }
 
-    override fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {}
+    override fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {
+        if (!isMenuVisible) return
+        showShortToast("保存失败，请重试。")
+        hideProgressDialog()
+    }
 
     /**
      * 加载激励视频
@@ -285,7 +288,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
             .setImageAcceptedSize(1080, 1920)
             .setRewardName("开启任务奖励")
             .setRewardAmount(1)
-            .setUserID(SPUtils.getUser()!!.userId.toString())
+            .setUserID((SPUtils.getUser()?.userId ?: "").toString())
             .setMediaExtra("down_video")
             .setOrientation(1)
             .build()

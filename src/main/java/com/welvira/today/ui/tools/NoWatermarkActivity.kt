@@ -87,9 +87,8 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
                 try {
                     val matcher = Patterns.WEB_URL.matcher(mBinding!!.linkInput.text.toString())
                     // This opens MaterialActivity for the first URL found and finishes this
-                    // screen; any later match would start yet another activity from a finishing
-                    // screen.
-                    while (matcher.find()) {
+                    // screen; later URLs are not opened.
+                    if (matcher.find()) {
                         val bundle = Bundle().apply {
                             putString("videoLink", matcher.group())
                         }
@@ -203,7 +202,8 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
     }
 
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
-
+        showShortToast("保存失败，请重试。")
+        hideProgressDialog()
     }
 
     override fun onNoSupportBreakPoint(task: DownloadTask?) {

@@ -46,7 +46,7 @@ import java.io.File
 
 class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,MaterialLinkBaseBinding>(),DownloadTaskListener {
 
-    private var mVideoUrl: String = ""
+    @Volatile private var mVideoUrl: String = ""
     private var mVideoTitle: String = ""
     /**
      * lateinit is assigned only in onRewardVideoAdLoad. Reading it before an ad has loaded throws
@@ -78,7 +78,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
             .setImageAcceptedSize(1080, 1920)//这个参数设置即可，不影响代码返回的expressViews的大小
             .setRewardName("开启任务奖励")//奖励的名称
             .setRewardAmount(1)//奖励的数量
-            .setUserID(SPUtils.getUser()!!.userId.toString())//用户id,必传参数
+            .setUserID((SPUtils.getUser()?.userId ?: "").toString())//用户id,必传参数
             .setMediaExtra("down_video")//附加参数，可选
             .setOrientation(TTAdConstant.VERTICAL)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL或TTAdConstant.VERTICAL
             .build()
@@ -195,9 +195,9 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                         if (url != null) {
                             val type = getMIMETypeFromUrl(url)
                             if ("video/mp4" == type) {
-                                // Written from a background thread and read on the UI thread
-                                // without synchronization. The last mp4 resource seen wins, so a
-                                // later video on the page replaces an earlier one.
+                                // Written from a background thread and read on the UI thread,
+                                // hence volatile. The last mp4 resource seen wins, so a later
+                                // video on the page replaces an earlier one.
                                 mVideoUrl = url
                                 Log.i(TAG, "Video Url:" + mVideoUrl)
                             }
@@ -242,6 +242,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
 
     override fun onDestroy() {
         super.onDestroy()
+        progressDialog?.dismiss()
         AppCleaner.release()
     }
     override fun onNoRepeatClick(v: View) {
@@ -405,11 +406,9 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
 
     }
 
-    /**
-     * Failure is not handled, so the progress dialog stays open after a failed download.
-     */
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
-
+        showShortToast("保存失败，请重试。")
+        hideProgressDialog()
     }
 
     override fun onWait(task: DownloadTask?) {
@@ -423,8 +422,8 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
     }
 
     fun hideProgressDialog() {
-        // hide() keeps the dialog instance alive so showProgressDialog can reuse it; it is never
-        // dismissed.
+        // hide() keeps the dialog instance alive so showProgressDialog can reuse it; onDestroy
+        // dismisses it.
         progressDialog?.hide()
     }
 

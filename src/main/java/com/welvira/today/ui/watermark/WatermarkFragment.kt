@@ -255,6 +255,15 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
     }
 
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
+        task?.run {
+            val index = adapter.list!!.indexOfFirst { this.key == it.url }
+            if (index != -1) {
+                adapter.list!![index].typeKey = 0
+                adapter.list!![index].currentProgress = 0
+                adapter.notifyItemChanged(index)
+                showShortToast("${adapter.list!![index].name}下载失败")
+            }
+        }
     }
 
     override fun onTaskComplete(task: DownloadTask?) {
