@@ -45,6 +45,13 @@ class MemberTest {
     @After
     fun tearDown() = server.stop()
 
+    /** Waits for the order on the server, then lets its answer reach the app, which hands the order to WeChat. */
+    private fun weChatAsked() {
+        Backend.waitFor { server.orders().size == 1 }
+        Thread.sleep(300)
+        idle(300)
+    }
+
     private fun payAnswer(errCode: Int) = open(WXPayEntryActivity::class.java,
         Device.weChatAnswer(WXPayEntryActivity::class.java, PayResp().apply { this.errCode = errCode }))
 
@@ -75,9 +82,7 @@ class MemberTest {
         Screens.clickRow(member.mBinding.vipList, 2)
 
         member.mBinding.openMember.performClick()
-        Backend.waitFor { server.orders().size == 1 }
-        Thread.sleep(300) // the answer reaches the app, which hands the order to WeChat
-        idle(300)
+        weChatAsked()
         val order = server.orders().single()
         assertEquals("203", order["goodsId"].asString)
         server.markPaid(order["tradeNo"].asString)
@@ -96,9 +101,7 @@ class MemberTest {
         Backend.login("member-fail-1")
         val member = openMemberPage()
         member.mBinding.openMember.performClick()
-        Backend.waitFor { server.orders().size == 1 }
-        Thread.sleep(300) // the answer reaches the app, which hands the order to WeChat
-        idle(300)
+        weChatAsked()
         payAnswer(-2)
         assertEquals("支付失败，请重新支付", ShadowToast.getTextOfLatestToast())
 
