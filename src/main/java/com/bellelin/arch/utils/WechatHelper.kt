@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.Paint
 import android.graphics.Rect
 import com.bellelin.arch.model.bean.SignatureBean
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -24,33 +23,32 @@ class WechatHelper(context: Context, appId: String, secret: String) {
      * The API is stored in the companion, so every instance shares and overwrites the same wxapi.
      */
     init {
-        val app_id: String = appId
         wxapi =
-            WXAPIFactory.createWXAPI(context, app_id, true)
+            WXAPIFactory.createWXAPI(context, appId, true)
         wxapi.registerApp(appId)
     }
 
     private fun bmpToByteArrayNew(bmp: Bitmap?, needRecycle: Boolean): ByteArray {
-        var i: Int
-        var j: Int
+        var width: Int
+        var height: Int
         // Uses the shorter side as the square's edge, e.g. 300x500 gives a 300x300 crop.
         if (bmp!!.getHeight() > bmp.getWidth()) {
-            i = bmp.getWidth()
-            j = bmp.getWidth()
+            width = bmp.getWidth()
+            height = bmp.getWidth()
         } else {
-            i = bmp.getHeight()
-            j = bmp.getHeight()
+            width = bmp.getHeight()
+            height = bmp.getHeight()
         }
         // The crop always takes the top-left corner; RGB_565 has no alpha, so transparent areas do
         // not survive.
-        val localBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565)
+        val localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val localCanvas = Canvas(localBitmap)
         while (true) {
             localCanvas.drawBitmap(
                 bmp,
-                Rect(0, 0, i, j),
-                Rect(0, 0, i, j),
-                null as Paint?
+                Rect(0, 0, width, height),
+                Rect(0, 0, width, height),
+                null
             )
             // With needRecycle true, bmp is unusable after this draw, including in the catch
             // branch below.
@@ -73,8 +71,8 @@ class WechatHelper(context: Context, appId: String, secret: String) {
                 localByteArrayOutputStream.close()
                 return arrayOfByte
             } catch (localException: Exception) {
-                i = bmp.height
-                j = bmp.height
+                width = bmp.height
+                height = bmp.height
             }
         }
     }
@@ -90,23 +88,23 @@ class WechatHelper(context: Context, appId: String, secret: String) {
      * 将图片裁剪为正方形并压缩为 JPEG 字节数组
      */
     fun bitmapBytes(bmp: Bitmap, needRecycle: Boolean): ByteArray? {
-        var i: Int
-        var j: Int
+        var width: Int
+        var height: Int
         if (bmp.getHeight() > bmp.getWidth()) {
-            i = bmp.getWidth()
-            j = bmp.getWidth()
+            width = bmp.getWidth()
+            height = bmp.getWidth()
         } else {
-            i = bmp.getHeight()
-            j = bmp.getHeight()
+            width = bmp.getHeight()
+            height = bmp.getHeight()
         }
-        val localBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565)
+        val localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val localCanvas = Canvas(localBitmap)
         while (true) {
             localCanvas.drawBitmap(
                 bmp,
-                Rect(0, 0, i, j),
-                Rect(0, 0, i, j),
-                null as Paint?
+                Rect(0, 0, width, height),
+                Rect(0, 0, width, height),
+                null
             )
             if (needRecycle) bmp.recycle()
             val localByteArrayOutputStream =
@@ -122,8 +120,8 @@ class WechatHelper(context: Context, appId: String, secret: String) {
                 localByteArrayOutputStream.close()
                 return arrayOfByte
             } catch (localException: Exception) {
-                i = bmp.height
-                j = bmp.height
+                width = bmp.height
+                height = bmp.height
             }
         }
     }
@@ -169,9 +167,8 @@ class WechatHelper(context: Context, appId: String, secret: String) {
         val req: SendMessageToWX.Req = SendMessageToWX.Req()
         req.transaction = buildTransaction("webpage")
         req.message = msg
-        // Assigns the scene to itself, so the request default is used.
-        req.scene =
-            req.scene
+        // Shares into a chat, not to the Moments timeline.
+        req.scene = SendMessageToWX.Req.WXSceneSession
         wxapi.sendReq(req)
     }
 
@@ -193,8 +190,7 @@ class WechatHelper(context: Context, appId: String, secret: String) {
         val req: SendMessageToWX.Req = SendMessageToWX.Req()
         req.transaction = buildTransaction("webpage")
         req.message = msg
-        req.scene =
-            req.scene
+        req.scene = SendMessageToWX.Req.WXSceneSession
         wxapi.sendReq(req)
     }
 
