@@ -233,29 +233,29 @@ class MyFileUtils {
                 val hasRow = cursor.moveToFirst()
                 val filePathColumn = MediaStore.Images.ImageColumns.DATA
                 val columnIndex = cursor.getColumnIndex(filePathColumn)
-                val string = if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else ""
+                val path = if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else ""
                 cursor.close()
-                string
+                path
             }
         }
 
         /**
          * 构建写入媒体库的图片信息
          */
-        private fun getImageContentValues(paramFile: File, paramLong: Long): ContentValues {
+        private fun getImageContentValues(file: File, time: Long): ContentValues {
             // The row is always tagged image/jpeg with orientation 0, whatever the file's real
             // format. DATA holds the absolute path so the entry points at the existing file.
-            val localContentValues = ContentValues()
-            localContentValues.put(MediaStore.Images.Media.TITLE, paramFile.name)
-            localContentValues.put(MediaStore.Images.Media.DISPLAY_NAME, paramFile.name)
-            localContentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-            localContentValues.put(MediaStore.Images.Media.DATE_TAKEN, paramLong)
-            localContentValues.put(MediaStore.Images.Media.DATE_MODIFIED, paramLong)
-            localContentValues.put(MediaStore.Images.Media.DATE_ADDED, paramLong)
-            localContentValues.put(MediaStore.Images.Media.ORIENTATION, 0)
-            localContentValues.put(MediaStore.Images.Media.DATA, paramFile.absolutePath)
-            localContentValues.put(MediaStore.Images.Media.SIZE, paramFile.length())
-            return localContentValues
+            val values = ContentValues()
+            values.put(MediaStore.Images.Media.TITLE, file.name)
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            values.put(MediaStore.Images.Media.DATE_TAKEN, time)
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, time)
+            values.put(MediaStore.Images.Media.DATE_ADDED, time)
+            values.put(MediaStore.Images.Media.ORIENTATION, 0)
+            values.put(MediaStore.Images.Media.DATA, file.absolutePath)
+            values.put(MediaStore.Images.Media.SIZE, file.length())
+            return values
         }
 
 
@@ -267,11 +267,9 @@ class MyFileUtils {
 
             val contentValues = getImageContentValues(file, System.currentTimeMillis())
 
-            val localContentResolver = context.contentResolver
-
             // The inserted row's URI is discarded. The scan broadcast that follows asks the media
             // scanner to index the same file as well.
-            localContentResolver
+            context.contentResolver
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
