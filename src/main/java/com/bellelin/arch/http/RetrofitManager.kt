@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Lazily built singleton; every instance shares one Retrofit client and one base URL, fixed at
+ * Lazily built singleton holding the app's one Retrofit client; its base URL is fixed at
  * construction from Api.BASE_URL.
  */
 class RetrofitManager private constructor(baseUrl: String) {
@@ -58,14 +58,15 @@ class RetrofitManager private constructor(baseUrl: String) {
         .client(buildOkhttpClient())
         .build()
 
-    val apiService: Api = mRetrofit.create(Api::class.java) as Api
+    val apiService: Api = mRetrofit.create(Api::class.java)
 
     private fun buildOkhttpClient(): OkHttpClient {
         val interceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies, including these headers.
+        // BODY level would log full request and response bodies, but the interceptor is not added
+        // to the client below, so nothing is logged.
         interceptor.level = HttpLoggingInterceptor.Level.BODY
 
-        val okHttpClient = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             // 超时时间 设置为15秒
             .connectTimeout(15, TimeUnit.SECONDS)
             .addInterceptor(object : Interceptor {
@@ -91,7 +92,6 @@ class RetrofitManager private constructor(baseUrl: String) {
             })
             .readTimeout(20, TimeUnit.SECONDS)
             .build()
-        return okHttpClient
     }
 
 }
