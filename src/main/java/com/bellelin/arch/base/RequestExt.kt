@@ -18,11 +18,11 @@ fun <T> BaseViewModel.request(
     error: (AppException) -> Unit = {}
 ): Job = viewModelScope.launch {
     try {
-        val r = block()
-        if (r.isSuccess()) {
-            success(r.getResponseData())
+        val response = block()
+        if (response.isSuccess()) {
+            success(response.getResponseData())
         } else {
-            error(AppException(r.getResponseCode(), r.getResponseMsg() ?: "请求失败"))
+            error(AppException(response.getResponseCode(), response.getResponseMsg() ?: "请求失败"))
         }
     } catch (e: Throwable) {
         if (e is kotlinx.coroutines.CancellationException) throw e
