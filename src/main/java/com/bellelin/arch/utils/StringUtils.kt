@@ -45,9 +45,8 @@ object StringUtils {
 
     @JvmStatic
     fun setPhoneFormat(phone: String?): String {
-        var phone: String? = phone
-        phone = phone ?: ""
-        if (phone!!.isNotEmpty()) {
+        var phone: String = phone ?: ""
+        if (phone.isNotEmpty()) {
             // Keeps the first 3 and last 4 characters, e.g. "13812345678" becomes "138****5678";
             // strings shorter than 7 come back unmasked.
             if (phone.length >= 7) {
@@ -62,10 +61,10 @@ object StringUtils {
     }
 
     @JvmStatic
-    fun setPriceFormat(str: Any): String? {
+    fun setPriceFormat(number: Any): String? {
         // Pads to exactly two decimals; format throws if the argument is not a number.
         val decimalFormat = DecimalFormat("0.00")//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        val price = decimalFormat.format(str)//format 返回的是字符串
+        val price = decimalFormat.format(number)//format 返回的是字符串
         return if (price != null && price.isNotEmpty()) {
             price
         } else {
@@ -74,9 +73,9 @@ object StringUtils {
     }
 
     @JvmStatic
-    fun setDoublePriceFormat(str: Int): String {
+    fun setDoublePriceFormat(cents: Int): String {
         val decimalFormat = DecimalFormat("0.00")//构造方法的字符格式这里如果小数不足2位,会以0补足.
         // Treats the input as cents, e.g. 1999 becomes "19.99".
-        return decimalFormat.format(1.0 * str / 100)//format 返回的是字符串
+        return decimalFormat.format(1.0 * cents / 100)//format 返回的是字符串
     }
 }
