@@ -2,7 +2,7 @@ package crypto
 
 import java.security.MessageDigest
 
-/** Lower-case hex MD5 of the UTF-8 bytes of [s]. */
-fun signByMd5(s: String): String =
-    MessageDigest.getInstance("MD5").digest(s.toByteArray(Charsets.UTF_8))
+/** Lower-case hex MD5 of the UTF-8 bytes of [text]. */
+fun signByMd5(text: String): String =
+    MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
         .joinToString("") { "%02x".format(it.toInt() and 0xff) }

@@ -30,11 +30,11 @@ data class MemberPackageBean(
 	val perDay: String
 		get() {
 			// amountPerDay is in fen, so 150.0 becomes 1.5 and is shown as "1.50/天".
-			val d = amountPerDay / 100
-			return if (d < 0) {
+			val yuan = amountPerDay / 100
+			return if (yuan < 0) {
 				"0.01/天"
 			} else {
-				val format = DecimalFormat("0.00").format(d)
+				val format = DecimalFormat("0.00").format(yuan)
 				"$format/天"
 			}
 		}
