@@ -28,7 +28,7 @@ import app.databinding.VideoPlayerBinding
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
-import player.AppCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 
 class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), DownloadTaskListener {
@@ -75,7 +75,7 @@ class VideoActivity : BaseVmDbActivity<BaseViewModel, VideoPlayerBinding>(), Dow
 
     override fun onDestroy() {
         super.onDestroy()
-        AppCleaner.clean()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onNoRepeatClick(v: View) {

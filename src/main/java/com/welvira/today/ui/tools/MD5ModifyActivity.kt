@@ -17,7 +17,7 @@ import app.databinding.VideoBindingBase
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
-import cleanup.AppCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -111,7 +111,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoBindingBase>
 
     override fun onDestroy() {
         // Released before super.onDestroy so cleanup runs while the activity still exists.
-        AppCleaner.release()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 

@@ -36,7 +36,7 @@ import app.databinding.VideoDetailBinding
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
-import cleaner.AppCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 import androidx.appcompat.app.AlertDialog
 
@@ -112,7 +112,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        AppCleaner.release()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {

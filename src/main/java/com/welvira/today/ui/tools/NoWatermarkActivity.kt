@@ -22,7 +22,7 @@ import com.welvira.today.jumpToActivity
 import com.welvira.today.showLoadingDialog
 import com.welvira.today.ui.material.MaterialActivity
 import androidx.appcompat.app.AlertDialog
-import cleaner.AppCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 
 class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialLinkBinding>(), DownloadTaskListener {
@@ -74,7 +74,7 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
 
     override fun onDestroy() {
         super.onDestroy()
-        AppCleaner.release()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onNoRepeatClick(v: View) {

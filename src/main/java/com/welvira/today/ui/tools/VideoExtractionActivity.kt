@@ -40,7 +40,7 @@ import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
 
-import cleanup.AppCleaner
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 import java.io.File
 
@@ -243,7 +243,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
     override fun onDestroy() {
         super.onDestroy()
         progressDialog?.dismiss()
-        AppCleaner.release()
+        GSYVideoManager.releaseAllVideos()
     }
     override fun onNoRepeatClick(v: View) {
         when(v.id){
