@@ -48,8 +48,4 @@ public class PermissionSettingPage {
     public static void start(Activity activity, List<String> permissions) {
         activity.startActivity(getSettingIntent(activity, permissions));
     }
-
-    public static void open(Activity activity, List<String> permissions) {
-        start(activity, permissions);
-    }
 }

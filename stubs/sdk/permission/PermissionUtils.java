@@ -34,10 +34,6 @@ public final class PermissionUtils {
         return false;
     }
 
-    public static boolean isPermanentDenied(Activity activity, List<String> permissions) {
-        return isPermanentlyDenied(activity, permissions);
-    }
-
     /** The activity behind a context, or null. */
     public static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {

@@ -253,7 +253,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
                         showShortToast("权限未开启，无法使用下载功能")
                         // Only a permanent denial opens the system settings page, since the prompt
                         // can no longer appear.
-                        if (PermissionUtils.isPermanentDenied(
+                        if (PermissionUtils.isPermanentlyDenied(
                                 mActivity, permissions
                             )
                         ) {

@@ -36,10 +36,9 @@ import com.welvira.today.ui.tools.VideoExtractionActivity
 
 import app.databinding.BaseWatermarkBinding
 
-import pa.c
-import pa.e_2
-import pa.g_2
-import pa.i_2
+import permission.PermissionCallback
+import permission.PermissionSettingPage
+import permission.PermissionUtils
 
 /**
  * MD5修改、去水印以及其它便捷工具
@@ -97,10 +96,10 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
                     if (isIssue && data.typeKey != 3) {
                         mActivity.jumpToMarket(data.packageName)
                     } else {
-                        val permissions = i_2(this@WatermarkFragment.activity)
-                        permissions.a("android.permission.WRITE_EXTERNAL_STORAGE")
-                        permissions.a("android.permission.READ_EXTERNAL_STORAGE")
-                        permissions.b(object : c {
+                        val permissions = PermissionSettingPage(this@WatermarkFragment.activity)
+                        permissions.addPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        permissions.addPermission("android.permission.READ_EXTERNAL_STORAGE")
+                        permissions.request(object : PermissionCallback {
                             override fun onGranted(
                                 permissions: List<String>, all: Boolean
                             ) {
@@ -146,12 +145,12 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
                             ) {
                                 showLongToast("权限未开启，请手动授予读写手机存储和应用内安装其它应用权限")
                                 val context = this@WatermarkFragment.context!!
-                                val activity = g_2.c(context)
+                                val activity = PermissionUtils.findActivity(context)
                                 if (activity != null) {
-                                    i_2.c(activity, permissions)
+                                    PermissionSettingPage.start(activity, permissions)
                                 } else {
                                     // No activity behind the context: open the permission settings page as a new task
-                                    val intent = e_2.d(context, permissions)
+                                    val intent = PermissionSettingPage.getSettingIntent(context, permissions)
                                     if (context !is Activity) {
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     }
