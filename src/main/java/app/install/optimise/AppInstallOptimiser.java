@@ -77,13 +77,6 @@ public class AppInstallOptimiser implements InstallInterceptor {
         boolean optimiseInstallEnabled = DownloadSettings.getSettings(downloadModel).getInt("app_link_opt_install_switch", 0) == 1;
 
         if (canOptimiseInstall && optimiseInstallEnabled) {
-
-            InstallCallback callback = new InstallCallback() {
-                @Override
-                public void onInstall() {
-                    next.onInstall();
-                }
-            };
             ForegroundMonitor fm = ForegroundMonitor.Holder.instance;
             // The foreground state is read before prepare() so the model is marked only when
             // prepare() moved the app to the foreground.
@@ -100,11 +93,11 @@ public class AppInstallOptimiser implements InstallInterceptor {
             Logger.debug("AppInstallOptimiseHelper", "AppInstallOptimiseHelper-->isAppForegroundSecond:::" + isForeground);
             if (isForeground) {
                 // The install continues now, in the foreground.
-                callback.onInstall();
+                next.onInstall();
             } else {
                 // If the app is still in the background, the listener continues the install once,
                 // when the app comes back.
-                fm.addListener(new DeferredInstallTask(downloadModel,callback));
+                fm.addListener(new DeferredInstallTask(downloadModel, next));
             }
         } else {
             next.onInstall();

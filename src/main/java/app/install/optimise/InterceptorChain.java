@@ -47,8 +47,7 @@ public class InterceptorChain implements InstallInterceptor {
         interceptor.intercept(downloadInfo, new InterceptorCallback() {
             @Override
             public void next() {
-                final int nextPosition = index + 1;
-                InterceptorChain.this.proceed(downloadInfo, nextPosition, callback);
+                proceed(downloadInfo, index + 1, callback);
             }
         });
     }
