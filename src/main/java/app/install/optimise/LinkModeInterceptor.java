@@ -20,7 +20,7 @@ public class LinkModeInterceptor implements InstallInterceptor {
             DownloadModel downloadModel = DownloadModelRepository.Holder.instance.getDownloadModel(downloadInfo);
 
             if (downloadModel != null) {
-                downloadInfo.s0("link_mode", downloadModel.linkMode);
+                downloadInfo.safePutToDBJsonData("link_mode", downloadModel.linkMode);
             }
         }
         callback.next();

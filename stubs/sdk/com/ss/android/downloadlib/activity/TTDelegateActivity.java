@@ -13,10 +13,10 @@ import monitor.ForegroundMonitor;
 
 public class TTDelegateActivity extends Activity {
     /** Callback waiting for a type-9 start. */
-    public static InstallCallback d_4;
+    public static InstallCallback installCallback;
 
     /** The intent that starts this activity. */
-    public static Intent d() {
+    public static Intent newIntent() {
         Application app = ForegroundMonitor.Holder.instance.getApplication();
         return app != null ? new Intent(app, TTDelegateActivity.class) : new Intent();
     }
@@ -27,8 +27,8 @@ public class TTDelegateActivity extends Activity {
         int type = getIntent().getIntExtra("type", 0);
         finish();
         if (type == 9) {
-            InstallCallback callback = d_4;
-            d_4 = null;
+            InstallCallback callback = installCallback;
+            installCallback = null;
             if (callback != null) {
                 callback.onInstall();
             }

@@ -18,7 +18,7 @@ public class DownloadInfo {
     }
 
     /** Stores a value in the download's extra data. */
-    public synchronized void s0(String key, Object value) {
+    public synchronized void safePutToDBJsonData(String key, Object value) {
         dbJsonData.put(key, value);
     }
 
