@@ -46,8 +46,6 @@ public class AppInstallOptimiser implements InstallInterceptor {
             // When the delegate is used, the chain only advances after the delegate activity calls
             // back into DeferredInstall.
             Intent intent = TTDelegateActivity.newIntent();
-            // The flag is needed because startActivity may be called from outside an activity
-            // task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type", 9);
             // The delegate activity continues the install through this callback.
