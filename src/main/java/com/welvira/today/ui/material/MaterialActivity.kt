@@ -94,17 +94,17 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, ActivitySearchBindi
      * its own height.
      */
     private fun loadTTBanner() {
-        val wp = ScreenUtils.getScreenWidth(mActivity)
+        val screenWidth = ScreenUtils.getScreenWidth(mActivity)
         // Ad sizes are given in dp, so the pixel width is converted first; e.g. 1080px at density
         // 3 gives 360dp, then 328dp.
-        val imgAcceptedWidth = ScreenUtils.px2dip(mActivity, wp)
-        val tArr = imgAcceptedWidth - 32
-        "width-${tArr}".loge(TAG)
+        val imgAcceptedWidth = ScreenUtils.px2dip(mActivity, screenWidth)
+        val expressViewWidth = imgAcceptedWidth - 32
+        "width-${expressViewWidth}".loge(TAG)
         val adSlot = AdSlot.Builder()
             .setCodeId("947964700")
             .setSupportDeepLink(true)
             .setAdCount(1)
-            .setExpressViewAcceptedSize(tArr.toFloat(), 0F)
+            .setExpressViewAcceptedSize(expressViewWidth.toFloat(), 0F)
             .setImageAcceptedSize(640, 320)
             .build()
 
@@ -183,8 +183,8 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, ActivitySearchBindi
             mLink = intent.getStringExtra("videoLink") ?: ""
             val m: Matcher = Patterns.WEB_URL.matcher(mLink)
             while (m.find()) {
-                val LogoUrl = m.group()
-                mBinding.searchEdit.setText(LogoUrl)
+                val url = m.group()
+                mBinding.searchEdit.setText(url)
                 showData()
                 mBinding.tabLayout.getTabAt(2)?.select()
             }
@@ -277,8 +277,8 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, ActivitySearchBindi
         try {
             val m: Matcher = Patterns.WEB_URL.matcher(value)
             while (m.find()) {
-                val LogoUrl = m.group()
-                mBinding.searchEdit.setText(LogoUrl)
+                val url = m.group()
+                mBinding.searchEdit.setText(url)
                 showData()
             }
         } catch (e: Exception) {
@@ -306,8 +306,8 @@ class MaterialActivity : BaseVmDbActivity<MaterialViewModel, ActivitySearchBindi
                 try {
                     val m: Matcher = Patterns.WEB_URL.matcher(mBinding.searchEdit.text.toString())
                     while (m.find()) {
-                        val LogoUrl = m.group()
-                        mBinding.searchEdit.setText(LogoUrl)
+                        val url = m.group()
+                        mBinding.searchEdit.setText(url)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
