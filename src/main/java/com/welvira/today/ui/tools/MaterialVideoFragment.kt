@@ -6,12 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.common.HttpOption
 import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.download.m3u8.M3U8VodOption
-import com.arialyy.aria.core.download.target.HttpBuilderTarget
 import com.arialyy.aria.core.processor.IVodTsUrlConverter
 import com.arialyy.aria.core.task.DownloadTask
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -48,11 +47,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
     var mTTAdNative: TTAdNative? = null
     private lateinit var mTTRewardVideoAd: TTRewardVideoAd
 
-    private val mParentVMDelegate = createViewModelLazy(
-        MaterialViewModel::class,
-        { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory })
-    private val mParentVM by mParentVMDelegate
+    private val mParentVM by activityViewModels<MaterialViewModel>()
 
     override fun getLayoutId(): Int = R.layout.material_type_fragment
 
@@ -186,7 +181,6 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
             .load(mVideoBean.videoUrl)
             .setFilePath(fileName.toString())
             .ignoreFilePathOccupy()
-            .let { it as HttpBuilderTarget }
 
         // Only an m3u8 type gets an M3U8 option; other types are fetched as a single plain HTTP
         // file.
