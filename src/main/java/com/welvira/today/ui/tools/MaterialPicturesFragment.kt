@@ -8,6 +8,7 @@ import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadGroupTaskListener
 import com.arialyy.aria.core.task.DownloadGroupTask
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bellelin.arch.base.BaseViewModel
@@ -156,7 +157,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
             .setRewardAmount(1)  //奖励的数量
             .setUserID((SPUtils.user?.userId ?: "").toString())//用户id
             .setMediaExtra("down_video") //附加参数
-            .setOrientation(1) //期望视频的播放方向：竖屏
+            .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向：竖屏
             .build()
         //请求广告，对请求回调的广告作渲染处理
 

@@ -14,6 +14,7 @@ import com.arialyy.aria.core.download.m3u8.M3U8VodOption
 import com.arialyy.aria.core.processor.IVodTsUrlConverter
 import com.arialyy.aria.core.task.DownloadTask
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bellelin.arch.base.BaseViewModel
@@ -284,7 +285,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
             .setRewardAmount(1)
             .setUserID((SPUtils.getUser()?.userId ?: "").toString())
             .setMediaExtra("down_video")
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .build()
 
         // When the ad SDK was not initialised in initView, mTTAdNative is null and nothing loads,
@@ -292,8 +293,8 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
         mTTAdNative?.loadRewardVideoAd(
             adSlot,
             object : TTAdNative.RewardVideoAdListener {
-                override fun onError(i: Int, s: String) {
-                    Log.e(TAG, java.lang.String.format("loadRewardVideoAd:onError-%d, %s", i, s))
+                override fun onError(code: Int, message: String) {
+                    Log.e(TAG, String.format("loadRewardVideoAd:onError-%d, %s", code, message))
                 }
 
                 override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd) {

@@ -72,7 +72,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
         // download.
         Log.i(TAG, "TT - loadTTRewardVideo")
         // 穿山甲 广告位
-        val viewAdSlot = AdSlot.Builder().setCodeId("947964694")
+        val adSlot = AdSlot.Builder().setCodeId("947964694")
             .setSupportDeepLink(true)
             .setAdCount(3)//请求广告数量为1到3条
             .setImageAcceptedSize(1080, 1920)//这个参数设置即可，不影响代码返回的expressViews的大小
@@ -85,7 +85,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
 
         if (mTTAdNative != null) {
             //加载激励广告
-            mTTAdNative!!.loadRewardVideoAd(viewAdSlot, object : TTAdNative.RewardVideoAdListener {
+            mTTAdNative!!.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String) {
                     Log.e(TAG, String.format("loadRewardVideoAd:onError-%d, %s", code, message))
                 }
@@ -137,7 +137,7 @@ class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,Materia
                             showShortToast("请稍后再试")
                         }
 
-                        override fun onRewardVerify(b: Boolean, i: Int, s: String, i1: Int, s1: String) {
+                        override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String, errorCode: Int, errorMsg: String) {
                         }
 
                         override fun onSkippedVideo() {
