@@ -74,9 +74,9 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
         // Clearing first keeps repeated emissions from duplicating posters; it also drops every
         // previous selection.
         mPicList.clear()
-        for (it in mVideoBean.posters) {
+        for (poster in mVideoBean.posters) {
             mPicList.add(
-                PicBean(it,false)
+                PicBean(poster,false)
             )
         }
 
@@ -223,21 +223,21 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
         }
         // url -> path
         if (dataList.isNotEmpty()) {
-            val mLoadPaths = ArrayList<String>()
-            val mSaveNames = ArrayList<String>()
+            val loadPaths = ArrayList<String>()
+            val saveNames = ArrayList<String>()
             // downloadNum holds the selected count, e.g. 3 when three posters are ticked.
             downloadNum = dataList.size
-            dataList.forEachIndexed {i:Int,it: PicBean ->
-                mLoadPaths.add(it.picUrl)
-                // Save names follow the order of mLoadPaths; the index keeps names distinct within
+            dataList.forEachIndexed {i:Int,pic: PicBean ->
+                loadPaths.add(pic.picUrl)
+                // Save names follow the order of loadPaths; the index keeps names distinct within
                 // a group, e.g. T多图0.jpg, T多图1.jpg, T多图2.jpg.
-                mSaveNames.add("${System.currentTimeMillis()}多图${i}.jpg")
+                saveNames.add("${System.currentTimeMillis()}多图${i}.jpg")
             }
             Aria.download(this)
-                .loadGroup(mLoadPaths)
+                .loadGroup(loadPaths)
                 .setDirPath(MyFileUtils.getRootFolder() ?: "")
                 .ignoreFilePathOccupy()
-                .setSubFileName(mSaveNames)
+                .setSubFileName(saveNames)
                 .unknownSize()
                 .create()
             showProgressDialog()

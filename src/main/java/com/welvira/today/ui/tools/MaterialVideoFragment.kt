@@ -96,12 +96,12 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
     class VodTsUrlConverter : IVodTsUrlConverter {
         override fun convert(m3u8Url: String, tsUrls: List<String>): List<String> {
             val url = Uri.parse(m3u8Url).toString()
-            val content = url.substring(0, url.lastIndexOf('/') + 1)
-            val newTsUrl = ArrayList<String>()
-            for (url in tsUrls) {
-                newTsUrl.add(content + url)
+            val baseUrl = url.substring(0, url.lastIndexOf('/') + 1)
+            val newTsUrls = ArrayList<String>()
+            for (tsUrl in tsUrls) {
+                newTsUrls.add(baseUrl + tsUrl)
             }
-            return newTsUrl
+            return newTsUrls
         }
     }
 
@@ -254,9 +254,9 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
             if (file.exists()) {
                 val uri: Uri = Uri.fromFile(file)
                 // Asks the media scanner to index the new file so it appears in the gallery.
-                val localIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                localIntent.data = uri
-                mActivity.sendBroadcast(localIntent)
+                val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                mediaScanIntent.data = uri
+                mActivity.sendBroadcast(mediaScanIntent)
             }
             showShortToast("视频已保存到相册")
             hideProgressDialog()

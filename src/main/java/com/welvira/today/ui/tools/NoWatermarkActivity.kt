@@ -217,9 +217,9 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
             if (file.exists()) {
                 // 使用系统的媒体扫描器来通知系统更新媒体（图片、音频、视频）的索引
                 // 这里针对视频文件进行扫描
-                val imageUri = Uri.fromFile(file)
+                val videoUri = Uri.fromFile(file)
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                mediaScanIntent.data = imageUri
+                mediaScanIntent.data = videoUri
                 // The broadcast lets the gallery index the new video so it shows up without
                 // waiting for a rescan.
                 mActivity.sendBroadcast(mediaScanIntent)
