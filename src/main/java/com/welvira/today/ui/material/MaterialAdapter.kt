@@ -65,8 +65,7 @@ class MaterialAdapter(ctx: Context) :
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
         val data: MaterialCollegeCourseBean? = getItem(position)
         if (null != data) {
-            val scrollViewHolder = holder as BrandViewHolder
-            scrollViewHolder.setContent(position, data)
+            (holder as BrandViewHolder).setContent(position, data)
         }
     }
 

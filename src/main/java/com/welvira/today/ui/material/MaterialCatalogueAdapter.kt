@@ -61,9 +61,7 @@ class MaterialCatalogueAdapter(ctx: Context) :
         val data: CatalogueBean? =
             getItem(position)
         if (null != data) {
-            val catalogueViewHolder: BrandViewHolder =
-                holder as BrandViewHolder
-            catalogueViewHolder.setContent(position, data)
+            (holder as BrandViewHolder).setContent(position, data)
         }
     }
 }

@@ -25,7 +25,7 @@ class MaterialPicAdapter(ctx: Context?) : BaseRecyclerAdapter<PicBean>(ctx!!) {
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
         (holder as BrandViewHolder).setContent(
             position,
-            getItem(position) as PicBean
+            getItem(position)!!
         )
     }
 
@@ -33,10 +33,10 @@ class MaterialPicAdapter(ctx: Context?) : BaseRecyclerAdapter<PicBean>(ctx!!) {
         fun setContent(position: Int, data: PicBean) {
             // Any bindings still pending from the previous item are flushed before the new pic is
             // assigned.
-            if (this@BrandViewHolder.mBinding.hasPendingBindings()) {
-                this@BrandViewHolder.mBinding.executePendingBindings()
+            if (mBinding.hasPendingBindings()) {
+                mBinding.executePendingBindings()
             }
-            this@BrandViewHolder.mBinding.setPic(data)
+            mBinding.setPic(data)
             // The click handler captures this bind's position and data; set a listener before any
             // click, since a null listener throws here.
             mBinding.checkIcon.setOnClickListener { view -> listener!!.onItemClick(position, data) }

@@ -14,7 +14,6 @@ import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.task.DownloadTask
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
-import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bellelin.arch.base.BaseViewModel
@@ -105,9 +104,8 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
         Aria.download(this).register()
         //穿山甲广告加载
         if(TTAdManagerHolder.isInit()){
-            val ttAdManager: TTAdManager = TTAdManagerHolder.get()
             // mTTAdNative stays null when the SDK is not initialised.
-            mTTAdNative = ttAdManager.createAdNative(mActivity)
+            mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity)
 
             logd("穿山甲 mTTAdNative已初始化", TAG)
         }

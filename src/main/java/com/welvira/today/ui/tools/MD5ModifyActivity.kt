@@ -123,8 +123,7 @@ class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoBindingBase>
 
         // 0x835 must match the request code used by both picker launches in onNoRepeatClick.
         if (requestCode == 0x835 && resultCode == Activity.RESULT_OK) {
-            val realUri = data.data!!
-            realUri.run {
+            data.data!!.run {
                 selectVideo = MyFileUtils.getRealPathFromURI(this@MD5ModifyActivity, this)
                 if (selectVideo.isNotEmpty()) {
                     mBinding.videoPlayer.setUp(selectVideo, true, "")

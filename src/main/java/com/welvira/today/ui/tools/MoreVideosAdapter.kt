@@ -15,9 +15,7 @@ import com.welvira.today.R
 class MoreVideosAdapter(ctx: Context?) : BaseRecyclerAdapter<MoreVideoBean>(ctx!!) {
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        val myHolder = holder as BrandViewHolder
-        val item = getItem(position)!!
-        myHolder.setContent(position, item)
+        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
