@@ -20,7 +20,7 @@ import com.welvira.today.jumpToActivity
 import com.welvira.today.sendVolcanoEvent
 import com.welvira.today.ui.member.MemberActivity
 
-class BuyMaterialActivity : BaseVmDbActivity<BuyMemberViewModel, BaseCourseBinding>() {
+class BuyMaterialActivity : BaseVmDbActivity<BuyMaterialViewModel, BaseCourseBinding>() {
 
     private var detailBean: MaterialCollegeCourseBean? = null
 

@@ -6,7 +6,7 @@ import com.bellelin.arch.base.request
 import com.bellelin.arch.model.bean.AlipayBean
 import com.bellelin.arch.model.bean.PaymentData
 
-class BuyMemberViewModel : BaseViewModel() {
+class BuyMaterialViewModel : BaseViewModel() {
 
     var mWechatData: MutableLiveData<PaymentData> = MutableLiveData()
     var mAlipayData: MutableLiveData<AlipayBean> = MutableLiveData()
