@@ -41,8 +41,6 @@ class MaterialResourceFragment : BaseVmDbFragment<MaterialResourceViewModel, Ref
             mCategoryId = bundle.getInt("categoryId")
         }
 
-        // Everything below runs only when the binding exists; without it no adapter or listeners
-        // are set up and a later adapter access would throw as lateinit.
         mBinding?.let { binding->
             adapter = MaterialAdapter(mActivity)
             adapter.setOnItemClickListener(object :MaterialAdapter.OnItemClickListener{

@@ -52,7 +52,7 @@ class MoreVideosActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialVi
     override fun onNoRepeatClick(v: View) {
         when (v.id) {
             R.id.tv_get_material -> {
-                if (mBinding!!.linkEditText.text.toString().trim().isEmpty()) {
+                if (mBinding.linkEditText.text.toString().trim().isEmpty()) {
                     showShortToast("请输入或粘贴视频链接")
                     return
                 }
@@ -60,12 +60,12 @@ class MoreVideosActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialVi
                 mViewModel.mPage = ""
                 adapter.refreshList(null)
                 try {
-                    val matcher = Patterns.WEB_URL.matcher(mBinding!!.linkEditText.text.toString())
+                    val matcher = Patterns.WEB_URL.matcher(mBinding.linkEditText.text.toString())
                     // Every URL found in the text is written back into the field and requested in
                     // turn, so with several links the field ends up holding only the last one.
                     while (matcher.find()) {
-                        mBinding!!.linkEditText.setText(matcher.group())
-                        mViewModel.moreVideo(mBinding!!.linkEditText.text.toString().trim())
+                        mBinding.linkEditText.setText(matcher.group())
+                        mViewModel.moreVideo(mBinding.linkEditText.text.toString().trim())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -76,7 +76,7 @@ class MoreVideosActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialVi
             R.id.tv_load_more -> {
                 // Uses whatever is in the field now, which after a fetch is the extracted URL,
                 // together with the page cursor saved from the last result.
-                mViewModel.moreVideo(mBinding!!.linkEditText.text.toString().trim())
+                mViewModel.moreVideo(mBinding.linkEditText.text.toString().trim())
             }
         }
     }

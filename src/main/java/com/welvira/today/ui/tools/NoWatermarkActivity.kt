@@ -80,12 +80,12 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
     override fun onNoRepeatClick(v: View) {
         when (v.id) {
             R.id.tv_get_material -> {
-                if (mBinding!!.linkInput.text.toString().trim().isEmpty()) {
+                if (mBinding.linkInput.text.toString().trim().isEmpty()) {
                     showShortToast("请输入或粘贴视频链接")
                     return
                 }
                 try {
-                    val matcher = Patterns.WEB_URL.matcher(mBinding!!.linkInput.text.toString())
+                    val matcher = Patterns.WEB_URL.matcher(mBinding.linkInput.text.toString())
                     // This opens MaterialActivity for the first URL found and finishes this
                     // screen; later URLs are not opened.
                     if (matcher.find()) {
@@ -166,12 +166,12 @@ class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialL
 
     override fun onPause() {
         super.onPause()
-        mBinding!!.videoPlayer.onVideoPause()
+        mBinding.videoPlayer.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding!!.videoPlayer.onVideoResume()
+        mBinding.videoPlayer.onVideoResume()
     }
     override fun onTaskStart(task: DownloadTask?) {
     }
