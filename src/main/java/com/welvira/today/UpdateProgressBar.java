@@ -71,24 +71,24 @@ public class UpdateProgressBar extends View {
         // 获得自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UpdateProgressBar);
         // 进行数据获取
-        maxValue = typedArray.getInteger(4, (int) maxValue);
-        progressValue = typedArray.getInteger(6, (int) progressValue);
-        progressColor = typedArray.getColor(7, primaryColor);
-        backgroundColor = typedArray.getColor(12, whiteColor);
-        defaultTextColor = typedArray.getColor(10, whiteColor);
-        openTextColor = typedArray.getColor(3, whiteColor);
-        defaultStrokeColor = typedArray.getColor(1, whiteColor);
-        openStrokeColor = typedArray.getColor(2, whiteColor);
-        text = TextUtils.isEmpty(typedArray.getString(9)) ? text : typedArray
-                .getString(9);
-        suffix = TextUtils.isEmpty(typedArray.getString(8)) ? suffix
-                : typedArray.getString(8);
-        prefix = TextUtils.isEmpty(typedArray.getString(5)) ? prefix : typedArray
-                .getString(5);
+        maxValue = typedArray.getInteger(R.styleable.UpdateProgressBar_upb_max, (int) maxValue);
+        progressValue = typedArray.getInteger(R.styleable.UpdateProgressBar_upb_progress, (int) progressValue);
+        progressColor = typedArray.getColor(R.styleable.UpdateProgressBar_upb_progressColor, primaryColor);
+        backgroundColor = typedArray.getColor(R.styleable.UpdateProgressBar_upb_trackColor, whiteColor);
+        defaultTextColor = typedArray.getColor(R.styleable.UpdateProgressBar_upb_textColor, whiteColor);
+        openTextColor = typedArray.getColor(R.styleable.UpdateProgressBar_upb_installTextColor, whiteColor);
+        defaultStrokeColor = typedArray.getColor(R.styleable.UpdateProgressBar_upb_defaultStrokeColor, whiteColor);
+        openStrokeColor = typedArray.getColor(R.styleable.UpdateProgressBar_upb_installStrokeColor, whiteColor);
+        text = TextUtils.isEmpty(typedArray.getString(R.styleable.UpdateProgressBar_upb_text)) ? text : typedArray
+                .getString(R.styleable.UpdateProgressBar_upb_text);
+        suffix = TextUtils.isEmpty(typedArray.getString(R.styleable.UpdateProgressBar_upb_suffix)) ? suffix
+                : typedArray.getString(R.styleable.UpdateProgressBar_upb_suffix);
+        prefix = TextUtils.isEmpty(typedArray.getString(R.styleable.UpdateProgressBar_upb_prefix)) ? prefix : typedArray
+                .getString(R.styleable.UpdateProgressBar_upb_prefix);
         // The default is 2dp rounded to pixels. For example, density 3 gives 6.5, which truncates
         // to 6px.
-        strokeWidth = typedArray.getDimension(0, (int) (2 * getContext().getResources().getDisplayMetrics().density + 0.5f));
-        showText = typedArray.getBoolean(11, true);
+        strokeWidth = typedArray.getDimension(R.styleable.UpdateProgressBar_upb_borderWidth, (int) (2 * getContext().getResources().getDisplayMetrics().density + 0.5f));
+        showText = typedArray.getBoolean(R.styleable.UpdateProgressBar_upb_textVisible, true);
         typedArray.recycle();
         // 初始化画笔的属性
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);// 使用了抗锯齿
