@@ -16,7 +16,7 @@ import session.SessionManager
 
 /**
  * The application: the contexts the screens read, and, once the user has agreed on an earlier launch,
- * the SDKs that SplashActivity.checkPermission starts on the first.
+ * the SDKs that SplashActivity.onAgreementAccepted starts on the first.
  */
 class TodayApp : BaseApp() {
     companion object {

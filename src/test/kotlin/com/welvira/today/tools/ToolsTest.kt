@@ -207,7 +207,7 @@ class ToolsTest {
     @Test
     fun aListedVideoIsCopiedAndSaved() {
         seniorVip("tools-save")
-        Aria.init(app) // as the agreed start does (SplashActivity.checkPermission, TodayApp later)
+        Aria.init(app) // as the agreed start does (SplashActivity.onAgreementAccepted, TodayApp later)
         // Saving here asks for no permission (jobs.md C8): the user granted it on an earlier screen.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val bean = Backend.api.let { kotlinx.coroutines.runBlocking { it.getMoreVideos("https://v.douyin.example/abc123", "").data.video[0] } }

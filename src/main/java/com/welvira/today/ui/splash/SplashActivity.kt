@@ -52,7 +52,7 @@ class SplashActivity : BaseVmActivity<BaseViewModel>() {
 
         flContent = findViewById(R.id.fl_content)
         // When isFirst() is false the welcome flow is skipped and the ad loads after 3 s.
-        // Otherwise WelcomeFragment is shown after 2 s and checkPermission continues the flow once
+        // Otherwise WelcomeFragment is shown after 2 s and onAgreementAccepted continues the flow once
         // the user agrees.
         if (!SPUtils.isFirst()) {
             SPUtils.isFirst(false)
@@ -194,7 +194,7 @@ class SplashActivity : BaseVmActivity<BaseViewModel>() {
      * only after consent.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    fun checkPermission() {
+    fun onAgreementAccepted() {
 
         Aria.init(this)
 

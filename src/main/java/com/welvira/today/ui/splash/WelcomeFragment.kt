@@ -119,10 +119,10 @@ class WelcomeFragment : BaseVmDbFragment<BaseViewModel, DialogWelcomeBinding>() 
             }
 
             R.id.rl_welcome_agree -> {
-                // Agreement must be checked before checkPermission runs. The cast assumes this
+                // Agreement must be checked before onAgreementAccepted runs. The cast assumes this
                 // fragment is only hosted by SplashActivity.
                 if (mBinding?.welcomeCheckBox!!.isChecked) {
-                    (mActivity as SplashActivity).checkPermission()
+                    (mActivity as SplashActivity).onAgreementAccepted()
 
                 } else {
                     showShortToast("您还未同意《用户协议》和《隐私政策》")
