@@ -45,8 +45,7 @@ fun ClipboardManager.clearClipboard() {
     // When the clipboard holds no clip, the !! throws and the catch returns before the text is
     // emptied.
     try {
-        val clipData: ClipData? = this.primaryClip
-        this.setPrimaryClip(clipData!!)
+        this.setPrimaryClip(this.primaryClip!!)
         this.text = ""
     } catch (e: Exception) {
         e.printStackTrace()

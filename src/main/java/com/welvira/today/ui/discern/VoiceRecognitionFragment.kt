@@ -10,7 +10,6 @@ import android.util.Patterns
 import android.view.View
 import app.databinding.ResetPasswordBindingBase
 import com.bellelin.arch.base.BaseVmDbFragment
-import com.bellelin.arch.model.bean.RecognitionBean
 import com.bellelin.arch.utils.MyFileUtils
 import com.bellelin.arch.utils.SPUtils
 import com.welvira.today.R
@@ -101,8 +100,7 @@ class VoiceRecognitionFragment :
         }
 
         mViewModel.result.observe(viewLifecycleOwner) {
-            val recognition = it.data as RecognitionBean?
-            recognition?.let { data ->
+            it.data?.let { data ->
                 if (data.status == 2 || data.status == -1) {
                     if (data.status == 2) {
                         // The recognized text is fetched from the returned address rather than
@@ -205,7 +203,7 @@ class VoiceRecognitionFragment :
                 if (text == null || text.isEmpty()){
                     showShortToast("未发现文案信息")
                 }else{
-                    mClipManager.copyContent(mBinding?.inputOne?.text.toString() ?: "", mActivity, "recognition")
+                    mClipManager.copyContent(mBinding?.inputOne?.text.toString(), mActivity, "recognition")
                     showShortToast("文案已复制到剪贴板")
                 }
             }

@@ -41,13 +41,9 @@ class MainActivity : BaseVmDbActivity<MainViewModel, ActivityMainBinding>(), OnD
             // Reads the clipboard 500 ms after posting instead of at once, since checkClipboard
             // runs from onResume.
             Handler().postDelayed({
-                var clipData: ClipData?
-                clipData = mClipManager.getPrimaryClip()
+                val clipData: ClipData? = mClipManager.getPrimaryClip()
                 if (clipData != null && clipData.getItemCount() > 0) {
-                    var item: ClipData.Item
-                    item = clipData.getItemAt(0)
-                    var itemStr: CharSequence
-                    itemStr = item.coerceToText(this)
+                    val itemStr: CharSequence = clipData.getItemAt(0).coerceToText(this)
                     // Only the first clip item is checked; any text containing "http" offers the
                     // paste dialog.
                     if (itemStr.length > 0 && itemStr.contains("http")) {

@@ -22,8 +22,7 @@ class MyOrderAdapter(ctx: Context?) : BaseRecyclerAdapter<OrderData>(ctx!!) {
         parent: ViewGroup,
         viewType: Int
     ): BaseRecyclerViewHolder {
-        val dataBinding = DataBindingUtil.inflate(mInflater, R.layout.order_recycler_item, parent, false)
-                as OrderItemBindingBase
+        val dataBinding = DataBindingUtil.inflate<OrderItemBindingBase>(mInflater, R.layout.order_recycler_item, parent, false)
         return BrandViewHolder(dataBinding)
     }
 
@@ -31,10 +30,9 @@ class MyOrderAdapter(ctx: Context?) : BaseRecyclerAdapter<OrderData>(ctx!!) {
         holder: BaseRecyclerViewHolder,
         position: Int,
     ) {
-        val itemHolder = holder as BrandViewHolder
         // getItem must return an item for every bound position, otherwise the forced non-null
         // throws.
-        itemHolder.setContent(position, getItem(position)!!)
+        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
     }
 
     private var listener: OnItemClickListener? = null

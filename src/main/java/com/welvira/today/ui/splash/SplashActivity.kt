@@ -66,9 +66,8 @@ class SplashActivity : BaseVmActivity<BaseViewModel>() {
                 {
                     // The fragment is added on top of fl_content, the same container that later
                     // receives the splash ad view.
-                    val fragmentById = welcomeFragment
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.fl_content, fragmentById).commit()
+                        .add(R.id.fl_content, welcomeFragment).commit()
 
                 }, 2000
 

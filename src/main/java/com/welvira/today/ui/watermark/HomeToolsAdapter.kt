@@ -37,11 +37,9 @@ class HomeToolsAdapter(ctx: Context?) :
     }
 
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
-        val mHolder = holder as BrandViewHolder
-        val data = getItem(position)
         // getItem may return null, and the assertion turns that into a crash rather than an empty
         // row.
-        mHolder.setContent(position, data!!)
+        (holder as BrandViewHolder).setContent(position, getItem(position)!!)
     }
 
     inner class BrandViewHolder(private val mBinding: MenuItemBaseBinding) :

@@ -35,8 +35,7 @@ class RecommendApkListAdapter(ctx: Context) :
     override fun onBindCustomerViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
         // A null item is skipped, leaving the recycled view showing whatever it last held.
         getItem(position)?.apply {
-            val mHolder = holder as BrandViewHolder
-            mHolder.setContent(position, this)
+            (holder as BrandViewHolder).setContent(position, this)
         }
 
     }
@@ -84,8 +83,7 @@ class RecommendApkListAdapter(ctx: Context) :
         } else { // 否则更新指定iteam信息
             // Any payload at all takes this path; its contents are not inspected.
             getItem(position)?.apply {
-                val mHolder = holder as BrandViewHolder
-                mHolder.setPartContent(position, this)
+                (holder as BrandViewHolder).setPartContent(position, this)
             }
         }
     }
