@@ -25,9 +25,9 @@ class HomeFragment : BaseVmDbFragment<HomeViewModel, MainTabBinding2>() {
         // On the "toutiao" channel the group is removed from layout, while the avatar turns
         // INVISIBLE and so keeps its space.
         mBinding.group.visibility =
-            if (mBinding.getChannel(TodayApp.mContext) == "toutiao") View.GONE else View.VISIBLE
+            if (getChannel(TodayApp.mContext) == "toutiao") View.GONE else View.VISIBLE
         mBinding.avatarImage.visibility =
-            if (mBinding.getChannel(TodayApp.mContext) == "toutiao") View.INVISIBLE else View.VISIBLE
+            if (getChannel(TodayApp.mContext) == "toutiao") View.INVISIBLE else View.VISIBLE
 
         // The adapter and the tab mediator both read tagList, so its size and order fix the page
         // count and tab titles; changing it after attach leaves them stale.

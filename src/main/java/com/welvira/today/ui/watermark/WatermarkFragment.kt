@@ -79,11 +79,11 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
                 }
             })
 
-            if (this@apply.dubbingList.itemDecorationCount == 0) {
-                this@apply.dubbingList.addItemDecoration(RecyclerItemDecoration(0, mActivity, 1, 0, 0, 0, 16))
+            if (dubbingList.itemDecorationCount == 0) {
+                dubbingList.addItemDecoration(RecyclerItemDecoration(0, mActivity, 1, 0, 0, 0, 16))
             }
 
-            this@apply.dubbingList.adapter = toolsAdapter
+            dubbingList.adapter = toolsAdapter
             toolsAdapter.refreshList(data)
 
 
