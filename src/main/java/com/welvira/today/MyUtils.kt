@@ -134,14 +134,14 @@ fun Any.isAppInstalled(context: Context, pkg: String): Boolean {
     val packageManager = context.packageManager
     // Only packages visible to this app are listed, so on newer Android versions a package can be
     // installed yet not found.
-    val pinfo = packageManager.getInstalledPackages(0)
-    val pName: MutableList<String> = mutableListOf()
-    pinfo?.let {
+    val packages = packageManager.getInstalledPackages(0)
+    val packageNames: MutableList<String> = mutableListOf()
+    packages?.let {
         for (i in 0 until it.size) {
-            pName.add(pinfo[i].packageName)
+            packageNames.add(packages[i].packageName)
         }
     }
-    return pName.contains(pkg)
+    return packageNames.contains(pkg)
 }
 
 /**
@@ -152,9 +152,9 @@ fun Any.isAppInstalled(context: Context, pkg: String): Boolean {
  * @return
  */
 fun isIntentSafe(activity: Activity, uri: Uri): Boolean {
-    val mapCall = Intent(Intent.ACTION_VIEW, uri)
+    val intent = Intent(Intent.ACTION_VIEW, uri)
     val packageManager: PackageManager = activity.packageManager
-    val activities = packageManager.queryIntentActivities(mapCall, 0)
+    val activities = packageManager.queryIntentActivities(intent, 0)
     // True when at least one activity can handle a VIEW of this Uri, so startActivity will not
     // fail for lack of a handler.
     return activities.size > 0

@@ -33,10 +33,10 @@ class VoiceRecognitionFragment :
 
     companion object {
         @JvmStatic
-        fun newInstance(categoryId: Int,eventName: String) =
+        fun newInstance(type: Int,eventName: String) =
             VoiceRecognitionFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("type", categoryId)
+                    putInt("type", type)
                     putString("eventName", eventName)
                 }
             }

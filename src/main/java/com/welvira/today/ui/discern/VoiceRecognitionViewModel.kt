@@ -109,11 +109,11 @@ class VoiceRecognitionViewModel : BaseViewModel() {
 
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: ClientException?,
+                clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
                 // 请求异常 (the SDK passes only one of the two exceptions; the other is null)
-                clientExcepion?.printStackTrace()
+                clientException?.printStackTrace()
                 // 服务异常
                 Log.e("ErrorCode", "${serviceException?.errorCode}")
                 Log.e("RequestId", "${serviceException?.requestId}")
@@ -121,7 +121,7 @@ class VoiceRecognitionViewModel : BaseViewModel() {
                 Log.e("RawMessage", "${serviceException?.rawMessage}")
                 // The dialog shows the error code followed directly by the raw message, with no
                 // separator; a client-side failure shows its message.
-                showCompleteDialog(1, serviceException?.let { "${it.errorCode}${it.rawMessage}" } ?: "${clientExcepion?.message}")
+                showCompleteDialog(1, serviceException?.let { "${it.errorCode}${it.rawMessage}" } ?: "${clientException?.message}")
             }
         })
     }

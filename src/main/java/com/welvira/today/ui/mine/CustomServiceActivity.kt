@@ -21,32 +21,32 @@ class CustomServiceActivity : BaseVmDbActivity<ServiceViewModel, AssetGroupBaseB
     override fun initData() {
         mViewModel.resultList.observe(this, {
             if (it.isSuccess) {
-                var jsonStr: PurchaseInfo? = null
-                val duoNum = it.listData.count { info -> info.payCode == "SUCCESS" }
+                var paidPurchase: PurchaseInfo? = null
+                val paidCount = it.listData.count { info -> info.payCode == "SUCCESS" }
                 try {
-                    jsonStr = it.listData.first { info -> info.payCode == "SUCCESS" }
+                    paidPurchase = it.listData.first { info -> info.payCode == "SUCCESS" }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                jumpToKefu(jsonStr, duoNum)
+                jumpToKefu(paidPurchase, paidCount)
             } else {
                 jumpToKefu(null, 0)
             }
         })
     }
 
-    private fun jumpToKefu(jsonStr: PurchaseInfo?, buyNum: Int) {
+    private fun jumpToKefu(paidPurchase: PurchaseInfo?, buyNum: Int) {
         SdkInitializer.init(TodayApp.app)
         val userInfo = SPUtils.user
         var purchases = ""
-        if (buyNum > 0 && jsonStr != null) {
+        if (buyNum > 0 && paidPurchase != null) {
             purchases = StringBuilder()
                 .append("{\"key\":\"vip_purchase_number\",\"label\":\"vip购买次数\", \"value\":\"${if (buyNum > 1) "多订单" else "单订单"}\"},")
-                .append("{\"key\":\"vip_pay_type\",\"label\":\"支付类型\", \"value\":\"${jsonStr.payType}\"},")
-                .append("{\"key\":\"vip_amount\",\"label\":\"支付金额\", \"value\":\"${(jsonStr.amount / 100.0)}\"},")
-                .append("{\"key\":\"vip_tradeNo\",\"label\":\"商户单号\", \"value\":\"${jsonStr.tradeNo}\"},")
-                .append("{\"key\":\"vip_transactionId\",\"label\":\"交易单号\", \"value\":\"${jsonStr.transactionId}\"},")
-                .append("{\"key\":\"vip_merchantNo\",\"label\":\"商户号\", \"value\":\"${jsonStr.merchantNo}\"},")
+                .append("{\"key\":\"vip_pay_type\",\"label\":\"支付类型\", \"value\":\"${paidPurchase.payType}\"},")
+                .append("{\"key\":\"vip_amount\",\"label\":\"支付金额\", \"value\":\"${(paidPurchase.amount / 100.0)}\"},")
+                .append("{\"key\":\"vip_tradeNo\",\"label\":\"商户单号\", \"value\":\"${paidPurchase.tradeNo}\"},")
+                .append("{\"key\":\"vip_transactionId\",\"label\":\"交易单号\", \"value\":\"${paidPurchase.transactionId}\"},")
+                .append("{\"key\":\"vip_merchantNo\",\"label\":\"商户号\", \"value\":\"${paidPurchase.merchantNo}\"},")
                 .toString()
         }
         val ysfUserInfo = YSFUserInfo()

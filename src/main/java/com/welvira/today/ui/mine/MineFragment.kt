@@ -23,9 +23,9 @@ class MineFragment : BaseVmDbFragment<MineViewModel, MineFragmentBinding>(), NoR
     }
 
     private fun jumpToMyOrder(type: Int) {
-        val bu = Bundle()
-        bu.putInt("courseType", type)
-        jumpToActivity(MyOrderActivity::class.java, true, bundle = bu)
+        val bundle = Bundle()
+        bundle.putInt("courseType", type)
+        jumpToActivity(MyOrderActivity::class.java, true, bundle = bundle)
     }
 
     override fun initView() {

@@ -85,19 +85,19 @@ class WelcomeFragment : BaseVmDbFragment<BaseViewModel, DialogWelcomeBinding>() 
             // Reuses the same two span objects on a second string; each Spannable tracks its own
             // ranges, so clicks still work on both views.
             val loginDesc = getString(R.string.login_desc)
-            val loginDescstyle = SpannableString(loginDesc)
-            loginDescstyle.setSpan(
+            val loginDescStyle = SpannableString(loginDesc)
+            loginDescStyle.setSpan(
                 spanAgreement,
                 loginDesc.indexOf("《"), loginDesc.indexOf("《") + 6,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            loginDescstyle.setSpan(
+            loginDescStyle.setSpan(
                 spanPrivacy,
                 loginDesc.lastIndexOf("《"), loginDesc.lastIndexOf("《") + 6,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             limitSaveTitleView.highlightColor = Color.TRANSPARENT;//设置点击后的颜色为透明，否则会一直出现高亮
-            limitSaveTitleView.text = loginDescstyle
+            limitSaveTitleView.text = loginDescStyle
             limitSaveTitleView.movementMethod = LinkMovementMethod.getInstance()
         }
 

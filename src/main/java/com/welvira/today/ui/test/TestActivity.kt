@@ -71,7 +71,7 @@ class TestActivity : BaseVmDbActivity<TestViewModel, ActivityTestBinding>(),
                 it.submitButton.text = "倒计时$integer"
             })
 
-            mViewModel.mHttpDat.observe(this, Observer { it ->
+            mViewModel.mHttpData.observe(this, Observer { it ->
                 if (it.isRequestSucceed) {
                     // A pageIdx of 1 counts as a refresh, so the old items are cleared before the
                     // new page is appended.
@@ -96,7 +96,7 @@ class TestActivity : BaseVmDbActivity<TestViewModel, ActivityTestBinding>(),
 
             mViewModel.mListData.observe(this, Observer { state ->
                 if (state.isSuccess) {
-                    // This mirrors the mHttpDat handler, but it uses the isRefresh flag instead of
+                    // This mirrors the mHttpData handler, but it uses the isRefresh flag instead of
                     // the page index to choose between clearing and appending.
                     if (state.isRefresh) {
                         list.clear()

@@ -21,7 +21,7 @@ class TestViewModel : BaseViewModel() {
     val TAG = "TestViewModel"
     var count = MutableLiveData<Int>(60)
     var mListData: MutableLiveData<ListDataUiState<TestBean>> = MutableLiveData()
-    var mHttpDat: MutableLiveData<HttpListData<TestBean>> = MutableLiveData()
+    var mHttpData: MutableLiveData<HttpListData<TestBean>> = MutableLiveData()
 
     private val mList = arrayListOf<TestBean>()
 

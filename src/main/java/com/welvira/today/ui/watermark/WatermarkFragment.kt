@@ -227,9 +227,9 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
             }
         } else {
             adapter.run {
-                list?.forEach { irb ->
-                    if (isAppInstalled(mActivity, irb.packageName)) {
-                        irb.typeKey = 3
+                list?.forEach { apk ->
+                    if (isAppInstalled(mActivity, apk.packageName)) {
+                        apk.typeKey = 3
                     }
                 }
             }
