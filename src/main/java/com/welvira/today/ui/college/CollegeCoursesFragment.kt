@@ -12,6 +12,8 @@ import com.welvira.today.jumpToActivity
 import com.welvira.today.ui.material.MaterialDetailActivity
 import app.databinding.CoursesBinding
 
+private const val ARG_CATEGORY_ID = "categoryId"
+
 class CollegeCoursesFragment : BaseVmDbFragment<CollegeCoursesViewModel, CoursesBinding>() {
     private var isImmersionBarEnabled = false
     /**
@@ -26,7 +28,7 @@ class CollegeCoursesFragment : BaseVmDbFragment<CollegeCoursesViewModel, Courses
 
     override fun initView() {
         arguments?.let {
-            mCategoryId = it.getInt("categoryId")
+            mCategoryId = it.getInt(ARG_CATEGORY_ID)
         }
         mBinding?.apply {
             collegeCoursesAdapter = CollegeCoursesAdapter(mActivity)
@@ -100,7 +102,7 @@ class CollegeCoursesFragment : BaseVmDbFragment<CollegeCoursesViewModel, Courses
             CollegeCoursesFragment().apply {
                 // Arguments survive recreation by the pager, unlike constructor parameters.
                 arguments = Bundle().apply {
-                    putInt("categoryId", categoryId)
+                    putInt(ARG_CATEGORY_ID, categoryId)
                 }
             }
     }

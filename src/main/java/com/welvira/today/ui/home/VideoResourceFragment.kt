@@ -12,7 +12,7 @@ import com.welvira.today.jumpToActivity
 import com.welvira.today.ui.material.VideoActivity
 import app.databinding.RefreshListBinding2
 
-private const val ARG_PARAM1 = "categoryId"
+private const val ARG_CATEGORY_ID = "categoryId"
 
 /**
  * 视频资源
@@ -31,7 +31,7 @@ class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, RefreshListBin
         fun newInstance(categoryId: Int) =
             VideoResourceFragment().apply {
                 arguments = Bundle().apply {
-                    putInt(ARG_PARAM1, categoryId)
+                    putInt(ARG_CATEGORY_ID, categoryId)
                 }
             }
     }
@@ -49,7 +49,7 @@ class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, RefreshListBin
         // The category id comes only from the arguments built by newInstance; without them it
         // stays 0.
         arguments?.let {
-            mCategoryId = it.getInt(ARG_PARAM1)
+            mCategoryId = it.getInt(ARG_CATEGORY_ID)
         }
 
         if (mBinding == null) return
