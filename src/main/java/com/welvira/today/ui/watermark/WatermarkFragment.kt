@@ -46,7 +46,7 @@ import permission.PermissionUtils
 class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBinding>(), DownloadTaskListener {
     lateinit var adapter: RecommendApkListAdapter
     lateinit var toolsAdapter: HomeToolsAdapter
-    private var deviceType = "";
+    private var deviceBrand = "";
 
     override fun getLayoutId() = R.layout.watermark_fragment
 
@@ -60,7 +60,7 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
 
     override fun initView() {
         Aria.download(this).register()
-        deviceType = getDeviceBrandStr()
+        deviceBrand = getDeviceBrandStr()
         mBinding?.apply {
             setClickListener(this@WatermarkFragment)
             val data = arrayListOf(
@@ -91,7 +91,7 @@ class WatermarkFragment : BaseVmDbFragment<WatermarkViewModel, BaseWatermarkBind
             adapter.setOnItemClickListener(object : RecommendApkListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, data: RecommendApkBean) {
                     val isIssue = data.issues.any {
-                        it.channel == deviceType && it.isIssue
+                        it.channel == deviceBrand && it.isIssue
                     }
                     if (isIssue && data.typeKey != 3) {
                         mActivity.jumpToMarket(data.packageName)
