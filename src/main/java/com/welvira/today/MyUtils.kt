@@ -235,7 +235,7 @@ fun launchApp(pkg: String) {
 }
 
 /**
- * 发送友盟事件
+ * 发送友盟事件: the body is empty, so no event is sent.
  */
 fun Activity.sendUMengEvent(position: Int) {
 

@@ -65,7 +65,7 @@ class CollegeFragment : BaseVmDbFragment<CollegeViewModel, TabPagerBinding>() {
     }
 
     /**
-     * Lazy loading defers this fragment's setup until it is shown.
+     * Lazy loading defers initData until the fragment first resumes; initView still runs at once.
      */
     override fun isLazyLoad(): Boolean {
         return true
