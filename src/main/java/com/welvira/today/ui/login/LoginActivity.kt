@@ -1,6 +1,7 @@
 package com.welvira.today.ui.login
 
 import android.content.Intent
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
@@ -58,7 +59,7 @@ class LoginActivity : BaseVmDbActivity<LoginViewModel, LoginFragmentBinding>() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(spanPrivacy, str.lastIndexOf("《"), str.lastIndexOf("《") + 6,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            otherLogin.highlightColor = 0
+            otherLogin.highlightColor = Color.TRANSPARENT
             otherLogin.text = sp
             otherLogin.movementMethod = LinkMovementMethod.getInstance();
             logo.setOnClickListener { finish() }
