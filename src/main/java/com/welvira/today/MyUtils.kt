@@ -66,7 +66,6 @@ fun ClipboardManager.copyContent(content: String, activity: Activity, typeLabel:
 }
 
 fun getMIMETypeFromUrl(strUrl: String?): String? {
-    var type: String? = ""
     // Null, empty or non-http input returns "" with no network access.
     return if ((strUrl == null) || (strUrl.isEmpty()) || (!strUrl.startsWith("http"))) {
         ""
@@ -79,7 +78,7 @@ fun getMIMETypeFromUrl(strUrl: String?): String? {
             val connection = url.openConnection()
             // getContentType may be null when the server sends no Content-Type, and that null is
             // returned as is.
-            type = connection.getContentType()
+            val type: String? = connection.getContentType()
             (connection as? HttpURLConnection)?.disconnect()
             type
         } catch (e: Exception) {
