@@ -16,18 +16,18 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding.ActionButtonBindingImpl;
 import app.databinding.ActivityAppDetailBinding;
-import app.databinding.ApkItemBinding2;
+import app.databinding.ApkItemBindingImpl;
 import app.databinding.AssetGroupBinding;
 import app.databinding.BottomBarBindingImpl;
-import app.databinding.CategoryBinding;
+import app.databinding.VoiceRecognitionActivityBindingImpl;
 import app.databinding.CollegeFragmentBinding;
 import app.databinding.ConfirmDialogBindingImpl;
 import app.databinding.CourseDetailBindingImpl;
 import app.databinding.CourseWebBinding;
 import app.databinding.CoursesBindingImpl;
-import app.databinding.DialogConfirmBinding;
-import app.databinding.DialogContentBinding;
-import app.databinding.DialogContentBindingImpl;
+import app.databinding.AppPraisePopupBindingImpl;
+import app.databinding.LoadingDialogBindingImpl;
+import app.databinding.VipRecommendDialogBindingImpl;
 import app.databinding.DialogTextBindingImpl;
 import app.databinding.EditContentBinding;
 import app.databinding.ItemChildListBinding;
@@ -37,13 +37,13 @@ import app.databinding.LoginBinding;
 import app.databinding.LogoutDialogBinding;
 import app.databinding.ActivityMainBindingImpl;
 import app.databinding.MaterialCourseItemBindingImpl;
-import app.databinding.MaterialDetailBinding2;
+import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.MaterialDetailBindingImpl;
 import app.databinding.ItemCourseBindingImpl;
-import app.databinding.MaterialLinkBindingImpl;
-import app.databinding.MaterialLinkBindingImpl2;
-import app.databinding.MaterialLinkFragmentBinding;
-import app.databinding.MaterialListBinding;
+import app.databinding.MaterialActivityBindingImpl;
+import app.databinding.NoWatermarkActivityBindingImpl;
+import app.databinding.VideoExtractionActivityBindingImpl;
+import app.databinding.VideoResourceFragmentBindingImpl;
 import app.databinding.ActivityMemberMaterialBindingImpl;
 import app.databinding.ActivityCoursePayBindingImpl;
 import app.databinding.MaterialTabsBinding;
@@ -52,7 +52,7 @@ import app.databinding.Md5Binding;
 import app.databinding.MemberPackageItemBinding;
 import app.databinding.MemberTypeBinding;
 import app.databinding.MenuItemBindingImpl;
-import app.databinding.MenuItemBindingImpl2;
+import app.databinding.DubbingToolsRecyclerItemBindingImpl;
 import app.databinding.MineFragmentBindingImpl;
 import app.databinding.MoreVideoItemBinding;
 import app.databinding.OrderItemBindingImpl;
@@ -64,11 +64,11 @@ import app.databinding.SimpleTextBindingImpl;
 import app.databinding.SquareItemBindingImpl;
 import app.databinding.ActivityTestBindingImpl;
 import app.databinding.TextBinding;
-import app.databinding.VideoDetailBinding2;
+import app.databinding.MaterialTypeFragmentBindingImpl;
 import app.databinding.VideoItemBindingImpl;
 import app.databinding.VideoPlayerItemBinding;
 import app.databinding.VipBinding;
-import app.databinding.VipDialogBindingImpl;
+import app.databinding.VipPaymentDialogBindingImpl;
 import app.databinding.WatermarkBinding;
 import app.databinding.DialogWelcomeBindingImpl;
 
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_APPPRAISEPOPUP: {
               if("layout/app_praise_popup_0".equals(tag)) {
-                return new DialogConfirmBinding(component, view);
+                return new AppPraisePopupBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for app_praise_popup is invalid. Received: " + tag);
             }
@@ -298,13 +298,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_DUBBINGTOOLSRECYCLERITEM: {
               if("layout/dubbing_tools_recycler_item_0".equals(tag)) {
-                return new MenuItemBindingImpl2(component, view);
+                return new DubbingToolsRecyclerItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dubbing_tools_recycler_item is invalid. Received: " + tag);
             }
             case  LAYOUT_HOMEFRAGMENT: {
               if("layout/home_fragment_0".equals(tag)) {
-                return new MaterialDetailBinding2(component, view);
+                return new HomeFragmentBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
             }
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LOADINGDIALOG: {
               if("layout/loading_dialog_0".equals(tag)) {
-                return new DialogContentBinding(component, view);
+                return new LoadingDialogBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for loading_dialog is invalid. Received: " + tag);
             }
@@ -358,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_MATERIALACTIVITY: {
               if("layout/material_activity_0".equals(tag)) {
-                return new MaterialLinkBindingImpl(component, view);
+                return new MaterialActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for material_activity is invalid. Received: " + tag);
             }
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_MATERIALTYPEFRAGMENT: {
               if("layout/material_type_fragment_0".equals(tag)) {
-                return new VideoDetailBinding2(component, view);
+                return new MaterialTypeFragmentBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for material_type_fragment is invalid. Received: " + tag);
             }
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_NOWATERMARKACTIVITY: {
               if("layout/no_watermark_activity_0".equals(tag)) {
-                return new MaterialLinkBindingImpl2(component, view);
+                return new NoWatermarkActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for no_watermark_activity is invalid. Received: " + tag);
             }
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_RECOMMENDAPKRECYCLERVIEW: {
               if("layout/recommend_apk_recycler_view_0".equals(tag)) {
-                return new ApkItemBinding2(component, view);
+                return new ApkItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for recommend_apk_recycler_view is invalid. Received: " + tag);
             }
@@ -526,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIDEOEXTRACTIONACTIVITY: {
               if("layout/video_extraction_activity_0".equals(tag)) {
-                return new MaterialLinkFragmentBinding(component, view);
+                return new VideoExtractionActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for video_extraction_activity is invalid. Received: " + tag);
             }
@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIDEORESOURCEFRAGMENT: {
               if("layout/video_resource_fragment_0".equals(tag)) {
-                return new MaterialListBinding(component, view);
+                return new VideoResourceFragmentBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for video_resource_fragment is invalid. Received: " + tag);
             }
@@ -559,13 +559,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case  LAYOUT_VIPPAYMENTDIALOG: {
               if("layout/vip_payment_dialog_0".equals(tag)) {
-                return new VipDialogBindingImpl(component, view);
+                return new VipPaymentDialogBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for vip_payment_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_VIPRECOMMENDDIALOG: {
               if("layout/vip_recommend_dialog_0".equals(tag)) {
-                return new DialogContentBindingImpl(component, view);
+                return new VipRecommendDialogBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for vip_recommend_dialog is invalid. Received: " + tag);
             }
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VOICERECOGNITIONACTIVITY: {
               if("layout/voice_recognition_activity_0".equals(tag)) {
-                return new CategoryBinding(component, view);
+                return new VoiceRecognitionActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for voice_recognition_activity is invalid. Received: " + tag);
             }

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingUtil
 import com.bellelin.arch.utils.ScreenUtils
 import com.welvira.today.ui.member.MemberActivity
 import app.databinding.ConfirmDialogBinding
-import app.databinding.DialogBindingBase
-import app.databinding.DialogContentBinding2
+import app.databinding.LoadingDialogBinding
+import app.databinding.VipRecommendDialogBinding
 import app.databinding.DialogTextBinding
 import app.databinding.BaseLogoutBinding
-import app.databinding.ImageTextBindingBase
-import app.databinding.ImageTextBindingBase2
+import app.databinding.AppPraisePopupBinding
+import app.databinding.VipPaymentDialogBinding
 
 val guideArray = arrayListOf("点击街景图标 选择蓝色区域查看街景", "点击时光机按钮", "选择时间 穿越过去")
 
@@ -27,7 +27,7 @@ fun appPraiseDialog(mContext: Context) {
     // mContext.
     var listener: OnDialogListener? = mContext as OnDialogListener
     val blankDialog = AlertDialog.Builder(mContext, R.style.DialogTheme).create()
-    val dialogContentBinding = DataBindingUtil.inflate<ImageTextBindingBase>(LayoutInflater.from(mContext), R.layout.app_praise_popup, null, false)
+    val dialogContentBinding = DataBindingUtil.inflate<AppPraisePopupBinding>(LayoutInflater.from(mContext), R.layout.app_praise_popup, null, false)
     dialogContentBinding?.apply {
         titleView.setOnClickListener {
             blankDialog.dismiss()
@@ -125,7 +125,7 @@ var loadingDialog: AlertDialog? = null
 //只创建不显示，由调用方负责show
 fun showLoadingDialog(mContext: Context, contentStr: String): AlertDialog {
     loadingDialog = AlertDialog.Builder(mContext, R.style.DialogTheme).create()
-    val dialogContentBinding = DataBindingUtil.inflate<DialogBindingBase>(LayoutInflater.from(mContext), R.layout.loading_dialog, null, false)
+    val dialogContentBinding = DataBindingUtil.inflate<LoadingDialogBinding>(LayoutInflater.from(mContext), R.layout.loading_dialog, null, false)
     dialogContentBinding.dialogContent.text = contentStr
     loadingDialog?.setView(dialogContentBinding.root)
     loadingDialog?.setCancelable(false)
@@ -137,7 +137,7 @@ fun showLoadingDialog(mContext: Context, contentStr: String): AlertDialog {
 
 fun Activity.showVipPaymentDialog(toPay: () -> Unit) {
     val blankDialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val dialogContentBinding = DataBindingUtil.inflate<ImageTextBindingBase2>(LayoutInflater.from(this), R.layout.vip_payment_dialog, null, false)
+    val dialogContentBinding = DataBindingUtil.inflate<VipPaymentDialogBinding>(LayoutInflater.from(this), R.layout.vip_payment_dialog, null, false)
     dialogContentBinding?.apply {
         iconImage.setOnClickListener {
             blankDialog.dismiss()
@@ -166,7 +166,7 @@ fun Activity.showVipPaymentDialog(toPay: () -> Unit) {
 
 fun Activity.showVipRecommendDialog() {
     val blankDialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-    val dialogContentBinding = DataBindingUtil.inflate<DialogContentBinding2>(LayoutInflater.from(this), R.layout.vip_recommend_dialog, null, false)
+    val dialogContentBinding = DataBindingUtil.inflate<VipRecommendDialogBinding>(LayoutInflater.from(this), R.layout.vip_recommend_dialog, null, false)
     dialogContentBinding?.apply {
         dismissButton.setOnClickListener {
             // This finishes the whole activity instead of dismissing the dialog. The dialog goes

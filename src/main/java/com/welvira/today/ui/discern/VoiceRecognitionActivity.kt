@@ -6,10 +6,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.welvira.today.R
-import app.databinding.MainTabBinding
+import app.databinding.VoiceRecognitionActivityBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
-class VoiceRecognitionActivity : BaseVmDbActivity<BaseViewModel, MainTabBinding>(){
+class VoiceRecognitionActivity : BaseVmDbActivity<BaseViewModel, VoiceRecognitionActivityBinding>(){
 
     private var mType = 0
     private var mEventName = ""

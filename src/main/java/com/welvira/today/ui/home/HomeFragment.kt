@@ -16,9 +16,9 @@ import com.welvira.today.ui.material.MaterialResourceFragment
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.mine.HtmlActivity
 import com.welvira.today.ui.tools.MD5ModifyActivity
-import app.databinding.MainTabBinding2
+import app.databinding.HomeFragmentBinding
 
-class HomeFragment : BaseVmDbFragment<HomeViewModel, MainTabBinding2>() {
+class HomeFragment : BaseVmDbFragment<HomeViewModel, HomeFragmentBinding>() {
 
     override fun initView() {
         mBinding.listener = this

@@ -10,14 +10,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.welvira.today.R
 import com.welvira.today.jumpToActivity
 import com.welvira.today.ui.material.VideoActivity
-import app.databinding.RefreshListBinding2
+import app.databinding.VideoResourceFragmentBinding
 
 private const val ARG_CATEGORY_ID = "categoryId"
 
 /**
  * 视频资源
  */
-class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, RefreshListBinding2>() {
+class VideoResourceFragment : BaseVmDbFragment<MaterialViewModel, VideoResourceFragmentBinding>() {
 
 
     private var mCategoryId: Int = 0

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ActivitySearchBinding
+import app.databinding.MaterialActivityBinding
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -39,7 +39,7 @@ import java.util.regex.Matcher
  * Screen that takes a link from the intent, the clipboard or the search field, extracts the URL
  * and asks the view model to parse it.
  */
-class MaterialActivity : BaseVmDbActivity<MaterialViewModel, ActivitySearchBinding>(),
+class MaterialActivity : BaseVmDbActivity<MaterialViewModel, MaterialActivityBinding>(),
     OnDialogListener {
     private var mTags = arrayListOf("高清单图", "高清多图", "视频下载", "复制文案")
     /**

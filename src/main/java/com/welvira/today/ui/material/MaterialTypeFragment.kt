@@ -32,13 +32,13 @@ import com.welvira.today.requestStoragePermission
 import com.welvira.today.showLoadingDialog
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.mine.HtmlActivity
-import app.databinding.VideoDetailBinding
+import app.databinding.MaterialTypeFragmentBinding
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
 import java.io.File
 
-class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>(), DownloadTaskListener{
+class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, MaterialTypeFragmentBinding>(), DownloadTaskListener{
 
     companion object {
         @JvmStatic
@@ -76,7 +76,7 @@ class MaterialTypeFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>
         }
     }
 
-    private fun loadData(binding: VideoDetailBinding){
+    private fun loadData(binding: MaterialTypeFragmentBinding){
         // Cleared first so that each new emission of mVideoData replaces the list instead of
         // appending to it.
         mPicList.clear()

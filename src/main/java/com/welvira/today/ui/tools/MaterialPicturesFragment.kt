@@ -27,7 +27,7 @@ import com.welvira.today.showLoadingDialog
 import com.welvira.today.ui.material.MaterialPicAdapter
 import com.welvira.today.ui.material.MaterialViewModel
 import com.welvira.today.ui.member.MemberActivity
-import app.databinding.VideoDetailBinding
+import app.databinding.MaterialTypeFragmentBinding
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
@@ -36,7 +36,7 @@ import permission.PermissionUtils
  * Shows the posters of the activity-shared video as a selectable grid and saves the chosen ones as
  * one Aria group download, gated by VIP status, an audit flag or a reward ad.
  */
-class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>(),
+class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, MaterialTypeFragmentBinding>(),
     DownloadGroupTaskListener {
 
     private var useViewModel: Boolean = false
@@ -70,7 +70,7 @@ class MaterialPicturesFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBind
     }
 
 
-    private fun loadData(binding: VideoDetailBinding) {
+    private fun loadData(binding: MaterialTypeFragmentBinding) {
         // Clearing first keeps repeated emissions from duplicating posters; it also drops every
         // previous selection.
         mPicList.clear()

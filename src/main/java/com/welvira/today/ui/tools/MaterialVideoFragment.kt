@@ -32,7 +32,7 @@ import com.welvira.today.showLoadingDialog
 import com.welvira.today.ui.material.MaterialViewModel
 import com.welvira.today.ui.member.MemberActivity
 import com.welvira.today.ui.mine.HtmlActivity
-import app.databinding.VideoDetailBinding
+import app.databinding.MaterialTypeFragmentBinding
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
@@ -40,7 +40,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 import androidx.appcompat.app.AlertDialog
 
-class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding>(),
+class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, MaterialTypeFragmentBinding>(),
     DownloadTaskListener {
 
     private var mType: Int = 2
@@ -84,7 +84,7 @@ class MaterialVideoFragment : BaseVmDbFragment<BaseViewModel, VideoDetailBinding
     var progressDialog: AlertDialog? = null
 
 
-    private fun loadData(binding: VideoDetailBinding) {
+    private fun loadData(binding: MaterialTypeFragmentBinding) {
         binding.downloadText.text = mVideoBean.title
         binding.player.setUp(mVideoBean.videoUrl, true, "")
         //开始播放按钮

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
-import app.databinding.MaterialLinkBinding
+import app.databinding.NoWatermarkActivityBinding
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.task.DownloadTask
@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 
-class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, MaterialLinkBinding>(), DownloadTaskListener {
+class NoWatermarkActivity : BaseVmDbActivity<VideoExtractionViewModel, NoWatermarkActivityBinding>(), DownloadTaskListener {
 
     private var mVideoBean: MoreVideoBean? = null
     lateinit var loadingDialog: AlertDialog

@@ -34,7 +34,7 @@ import com.welvira.today.jumpToActivity
 import com.welvira.today.requestStoragePermission
 import com.welvira.today.ui.member.MemberActivity
 
-import app.databinding.MaterialLinkBaseBinding
+import app.databinding.VideoExtractionActivityBinding
 
 import permission.PermissionCallback
 import permission.PermissionSettingPage
@@ -44,7 +44,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 import java.io.File
 
-class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,MaterialLinkBaseBinding>(),DownloadTaskListener {
+class VideoExtractionActivity :BaseVmDbActivity<VideoExtractionViewModel,VideoExtractionActivityBinding>(),DownloadTaskListener {
 
     @Volatile private var mVideoUrl: String = ""
     private var mVideoTitle: String = ""

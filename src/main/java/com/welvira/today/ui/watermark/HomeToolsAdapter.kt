@@ -7,7 +7,7 @@ import com.bellelin.arch.base.BaseRecyclerAdapter
 import com.bellelin.arch.base.BaseRecyclerViewHolder
 import com.bellelin.arch.model.bean.CommonMenuBean
 import com.welvira.today.R
-import app.databinding.MenuItemBaseBinding
+import app.databinding.DubbingToolsRecyclerItemBinding
 
 /**
  * ctx is nullable in the signature but is asserted non-null here, so passing null throws at
@@ -27,7 +27,7 @@ class HomeToolsAdapter(ctx: Context?) :
         viewType: Int
     ): BaseRecyclerViewHolder {
         val binding =
-            DataBindingUtil.inflate<MenuItemBaseBinding>(
+            DataBindingUtil.inflate<DubbingToolsRecyclerItemBinding>(
                 mInflater,
                 R.layout.dubbing_tools_recycler_item,
                 parent,
@@ -42,7 +42,7 @@ class HomeToolsAdapter(ctx: Context?) :
         (holder as BrandViewHolder).setContent(position, getItem(position)!!)
     }
 
-    inner class BrandViewHolder(private val mBinding: MenuItemBaseBinding) :
+    inner class BrandViewHolder(private val mBinding: DubbingToolsRecyclerItemBinding) :
         BaseRecyclerViewHolder(mBinding.root) {
         fun setContent(position: Int, data: CommonMenuBean) {
             // Flushes bindings still queued from the previous item before the new menu is

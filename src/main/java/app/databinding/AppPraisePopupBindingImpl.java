@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a dialog with a dismiss icon and a confirm text; it has no expressions, so rebinding
  * only clears the flag.
  */
-public class DialogConfirmBinding extends ImageTextBindingBase {
+public class AppPraisePopupBindingImpl extends AppPraisePopupBinding {
 
     public static final SparseIntArray viewsWithIds;
 
@@ -31,12 +31,12 @@ public class DialogConfirmBinding extends ImageTextBindingBase {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public DialogConfirmBinding(DataBindingComponent bindingComponent, View root) {
+    public AppPraisePopupBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private DialogConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppPraisePopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]
                 , (TextView) bindings[2]
         );

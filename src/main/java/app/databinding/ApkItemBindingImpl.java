@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-public class ApkItemBinding2 extends ApkItemBinding {
+public class ApkItemBindingImpl extends ApkItemBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -24,12 +24,12 @@ public class ApkItemBinding2 extends ApkItemBinding {
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public ApkItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ApkItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 5 covers slots 0 to 4, which are all cast in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
-    private ApkItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ApkItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (com.welvira.today.UpdateProgressBar) bindings[4]

@@ -11,40 +11,37 @@ import com.welvira.today.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Dialog binding with no variables. It resolves five id-mapped views, and its base keeps only
- * dismiss and confirm.
+ * Dialog binding with no variables: it only locates the views by id and never writes to them.
  */
-public class DialogContentBindingImpl extends DialogContentBinding2 {
+public class VipPaymentDialogBindingImpl extends VipPaymentDialogBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_dialog_title, 1);
+        sViewsWithIds.put(R.id.iv_dialog_top, 1);
         sViewsWithIds.put(R.id.iv_dialog_dismiss, 2);
-        sViewsWithIds.put(R.id.tv_dialog_subtitle, 3);
-        sViewsWithIds.put(R.id.iv_dialog_content, 4);
-        sViewsWithIds.put(R.id.tv_dialog_confirm, 5);
+        sViewsWithIds.put(R.id.ll_dialog_vip_money, 3);
+        sViewsWithIds.put(R.id.tv_dialog_confirm, 4);
     }
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DialogContentBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // Six slots: root at 0 and the five ids at 1 to 5.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6,
+    public VipPaymentDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Five slots: root at 0 and the four id-mapped views at 1 to 4.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5,
                 null, sViewsWithIds));
     }
 
-    private DialogContentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The arguments follow the base's parameter order (content, dismiss, confirm, subtitle,
-        // title), not the id slot order.
+    private VipPaymentDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The constructor order differs from the id order: the dismiss image at 2 comes before the
+        // top image at 1.
         super(bindingComponent, view, 0
-                , (android.widget.ImageView) bindings[4]
                 , (android.widget.ImageView) bindings[2]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[1]
+                , (android.widget.ImageView) bindings[1]
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
+                , (android.widget.TextView) bindings[4]
         );
         rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -77,8 +74,8 @@ public class DialogContentBindingImpl extends DialogContentBinding2 {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // There is nothing to bind. Clearing the flag just ends the pending state set by
-            // invalidateAll.
+            // There is nothing to bind, so this only clears the pending flag so hasPendingBindings
+            // turns false.
             mDirtyFlags = 0;
         }
     }

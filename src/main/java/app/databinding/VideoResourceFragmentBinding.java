@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Base holding only a list and its refresh container. It binds no variables.
  */
-public abstract class RefreshListBinding2 extends ViewDataBinding {
+public abstract class VideoResourceFragmentBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
@@ -18,7 +18,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     /**
      * _localFieldCount is passed straight to ViewDataBinding. The two views are stored as given.
      */
-    public RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public VideoResourceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
     ) {

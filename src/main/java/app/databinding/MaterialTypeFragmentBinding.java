@@ -14,7 +14,7 @@ import com.welvira.today.CustomGSYVideoPlayer;
 /**
  * Base binding for the video detail screen, with a player, a cover, action texts and a list.
  */
-public abstract class VideoDetailBinding extends ViewDataBinding {
+public abstract class MaterialTypeFragmentBinding extends ViewDataBinding {
   public final RoundedImageView coverImage;
 
   public final LinearLayoutCompat container;
@@ -52,7 +52,7 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
    */
   public NoRepeatClickListener mClickListener;
 
-  public VideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public MaterialTypeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView coverImage, LinearLayoutCompat container, RecyclerView recyclerView,
       AppCompatTextView titleText, AppCompatTextView authorText, AppCompatTextView timeText,
       AppCompatTextView likeText, AppCompatTextView shareText, AppCompatTextView collectText,

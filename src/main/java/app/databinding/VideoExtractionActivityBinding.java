@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the material link screen, with a link input, a web view, a video player and an
  * included title layout.
  */
-public abstract class MaterialLinkBaseBinding extends ViewDataBinding {
-    public MaterialLinkBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+public abstract class VideoExtractionActivityBinding extends ViewDataBinding {
+    public VideoExtractionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clVideo
         , androidx.appcompat.widget.AppCompatEditText etMaterialLink
         , BottomBarBinding includeTitle

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the text view for the dialog layout; subclasses add the root and the rebind logic.
  */
-public abstract class DialogBindingBase extends ViewDataBinding  {
+public abstract class LoadingDialogBinding extends ViewDataBinding  {
 
     // views
     public final android.widget.TextView dialogContent;
 
-    public DialogBindingBase(Object bindingComponent, View root
+    public LoadingDialogBinding(Object bindingComponent, View root
         , int localFieldCount
         , android.widget.TextView dialogContent
     ) {

@@ -12,7 +12,7 @@ import com.welvira.today.R;
 /**
  * The dialog content has no binding expressions; the binding exists only to look up its views.
  */
-public class DialogContentBinding extends DialogBindingBase {
+public class LoadingDialogBindingImpl extends LoadingDialogBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -25,12 +25,12 @@ public class DialogContentBinding extends DialogBindingBase {
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public DialogContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LoadingDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 2 covers the root in slot 0 and the content text in slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
-    private DialogContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
         );

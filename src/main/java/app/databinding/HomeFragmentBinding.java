@@ -17,7 +17,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 /**
  * Base for a tabbed screen with a collapsing header. It keeps only the views listed as fields.
  */
-public abstract class MainTabBinding2 extends ViewDataBinding {
+public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final Group group;
     public final FragmentTitleBindingBase tabsInclude;
@@ -33,7 +33,7 @@ public abstract class MainTabBinding2 extends ViewDataBinding {
      * appbar, titleView, toolbarLayout, topView, infoView and priceView are accepted but not
      * stored, so they cannot be reached from this binding.
      */
-    public MainTabBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appbar
         , AppCompatTextView titleView
         , Group group

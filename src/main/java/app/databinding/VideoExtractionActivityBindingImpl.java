@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the material link screen: four tappable texts send taps to one listener, which is
  * also passed on to the included title.
  */
-public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding implements OnClickListener.Listener {
+public class VideoExtractionActivityBindingImpl extends VideoExtractionActivityBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -43,12 +43,12 @@ public class MaterialLinkFragmentBinding extends MaterialLinkBaseBinding impleme
     public final android.view.View.OnClickListener addClickListener;
     public final android.view.View.OnClickListener btnClickListener;
 
-    public MaterialLinkFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public VideoExtractionActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 13 must stay equal to the IncludedLayouts size and cover slot 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private MaterialLinkFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoExtractionActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the included title binding, watched as field 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]

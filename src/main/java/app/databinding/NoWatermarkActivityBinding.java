@@ -14,7 +14,7 @@ import com.welvira.today.CustomGSYVideoPlayer;
 /**
  * Base for the link-input screen: input, buttons, included title and video player.
  */
-public abstract class MaterialLinkBinding extends ViewDataBinding {
+public abstract class NoWatermarkActivityBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootView;
     public final AppCompatEditText linkInput;
@@ -28,10 +28,10 @@ public abstract class MaterialLinkBinding extends ViewDataBinding {
     public NoRepeatClickListener mClickListener;
 
     /**
-     * The argument order must match the casts in MaterialLinkBindingImpl2. Several arguments, such
+     * The argument order must match the casts in NoWatermarkActivityBindingImpl. Several arguments, such
      * as llHelp, topView and materialTipsView, are accepted but not stored.
      */
-    public MaterialLinkBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public NoWatermarkActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootView
         , AppCompatEditText linkInput
         , LinearLayoutCompat llGetVideo

@@ -18,7 +18,7 @@ import com.welvira.today.R;
 /**
  * Binds a CommonMenuBean's icon and two texts to one menu row.
  */
-public class MenuItemBindingImpl2 extends MenuItemBaseBinding  {
+public class DubbingToolsRecyclerItemBindingImpl extends DubbingToolsRecyclerItemBinding  {
 
     /**
      * Only the arrow view, slot 4, is found by ID. Slots 1 to 3 are tagged views.
@@ -31,13 +31,13 @@ public class MenuItemBindingImpl2 extends MenuItemBaseBinding  {
     }
     public final ConstraintLayout rootLayout;
 
-    public MenuItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public DubbingToolsRecyclerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root (0), three bound views (1 to 3) and the arrow (4).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     // bindings holds the views found under root, indexed as in VIEW_IDS
-    private MenuItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DubbingToolsRecyclerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[1]

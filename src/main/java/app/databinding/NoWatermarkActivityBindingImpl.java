@@ -21,7 +21,7 @@ import com.welvira.today.R;
  * Link-input screen binding: attaches three click callbacks and passes the listener to the title
  * bar.
  */
-public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
+public class NoWatermarkActivityBindingImpl extends NoWatermarkActivityBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     /**
      * 13 slots: 0 to 3 are tagged views, 4 is the included title and 5 to 12 come from VIEW_IDS.
@@ -46,13 +46,13 @@ public class MaterialLinkBindingImpl2 extends MaterialLinkBinding implements com
     public final android.view.View.OnClickListener onPasteClick;
     public final android.view.View.OnClickListener onGetVideoClick;
 
-    public MaterialLinkBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public NoWatermarkActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_IDS));
     }
 
     // bindings holds the views found under root, indexed as in INCLUDES and VIEW_IDS
-    private MaterialLinkBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts must follow the MaterialLinkBinding parameter order. Slot 2 feeds getVideoButton,
+    private NoWatermarkActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts must follow the NoWatermarkActivityBinding parameter order. Slot 2 feeds getVideoButton,
         // 1 feeds helpTextView and 3 feeds clearButton.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[9]

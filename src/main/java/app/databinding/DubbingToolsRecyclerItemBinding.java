@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a menu item with an icon, a name and a tab label, driven by a CommonMenuBean.
  */
-public abstract class MenuItemBaseBinding extends ViewDataBinding {
-    public MenuItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+public abstract class DubbingToolsRecyclerItemBinding extends ViewDataBinding {
+    public DubbingToolsRecyclerItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView ivRedMarker
         , android.widget.ImageView ivIcon
         , android.widget.TextView tvName

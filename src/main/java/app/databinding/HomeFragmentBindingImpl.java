@@ -19,7 +19,7 @@ import com.welvira.today.generated.callback.OnClickListener;
  * Binding for the material detail screen: header views, an included title bar, tabs and a pager,
  * with four clickable header views routed to one listener.
  */
-public class MaterialDetailBinding2 extends MainTabBinding2 implements OnClickListener.Listener {
+public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout coordinatorLayout;
@@ -34,13 +34,13 @@ public class MaterialDetailBinding2 extends MainTabBinding2 implements OnClickLi
      */
     public long mDirtyFlags = -1L;
 
-    public MaterialDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Sixteen slots. Slot 6 is the included title binding declared in sIncludes; slots 7 to 15
         // come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private MaterialDetailBinding2(
+    private HomeFragmentBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {

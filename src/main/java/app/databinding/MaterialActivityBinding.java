@@ -17,7 +17,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
  * Binding for the search screen; the nested title binding and the click listener are exposed,
  * while topView is accepted but not stored.
  */
-public abstract class ActivitySearchBinding extends ViewDataBinding {
+public abstract class MaterialActivityBinding extends ViewDataBinding {
     public NoRepeatClickListener clickListener;
     public final AppCompatEditText etInput;
     public final FrameLayout frameContainer;
@@ -28,7 +28,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     public final AppCompatTextView tvLabel;
     public final ViewPager2 viewPager;
 
-    public ActivitySearchBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText etInput,
+    public MaterialActivityBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText etInput,
             FrameLayout frameContainer, LinearLayoutCompat inputLayout, BottomBarBinding includeTitle,
             TabLayout tabLayout, View topView, TextView tvAction, AppCompatTextView tvLabel, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);

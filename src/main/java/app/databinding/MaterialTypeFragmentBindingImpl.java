@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-public class VideoDetailBinding2 extends VideoDetailBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
+public class MaterialTypeFragmentBindingImpl extends MaterialTypeFragmentBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -30,12 +30,12 @@ public class VideoDetailBinding2 extends VideoDetailBinding implements com.welvi
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public VideoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MaterialTypeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 13 covers slots 0 to 12; the private constructor below casts every one of them.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
     }
 
-    private VideoDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MaterialTypeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count: this layout observes no fields, which is why v always
         // returns false.
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout whose root is a LinearLayout holding a refresh layout and a list; it has no
  * variables, so it binds nothing after creation.
  */
-public class MaterialListBinding extends RefreshListBinding2 {
+public class VideoResourceFragmentBindingImpl extends VideoResourceFragmentBinding {
 
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root, so ids start at 1.
@@ -32,12 +32,12 @@ public class MaterialListBinding extends RefreshListBinding2 {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public MaterialListBinding(DataBindingComponent bindingComponent, View root) {
+    public VideoResourceFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root at 0, refresh layout at 1, list at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private MaterialListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoResourceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange is never expected to report a change.
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
 

@@ -14,9 +14,9 @@ import com.welvira.today.generated.callback.OnClickListener;
 
 /**
  * Binding for a layout with an included title bar and two clickable views. It extends
- * ActivitySearchBinding, so the superclass constructor argument order must match that class.
+ * MaterialActivityBinding, so the superclass constructor argument order must match that class.
  */
-public class MaterialLinkBindingImpl extends ActivitySearchBinding implements OnClickListener.Listener   {
+public class MaterialActivityBindingImpl extends MaterialActivityBinding implements OnClickListener.Listener   {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -44,12 +44,12 @@ public class MaterialLinkBindingImpl extends ActivitySearchBinding implements On
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
-    public MaterialLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public MaterialActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills an Object array indexed by slot. The private constructor then casts
         // each slot to its view type.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private MaterialLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MaterialActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; field 0 is includeTitle. A slot cast to
         // the wrong type fails with ClassCastException at inflation.
         super(bindingComponent, root, 1

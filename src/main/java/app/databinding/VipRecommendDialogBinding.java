@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Only the dismiss and confirm buttons are kept. The dialog content, subtitle and title views are
  * dropped.
  */
-public abstract class DialogContentBinding2 extends ViewDataBinding {
-    public DialogContentBinding2(Object _bindingComponent, View _root, int _localFieldCount
+public abstract class VipRecommendDialogBinding extends ViewDataBinding {
+    public VipRecommendDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView dialogContent
         , android.widget.ImageView dismissButton
         , android.widget.TextView confirmButton

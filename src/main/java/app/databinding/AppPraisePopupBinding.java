@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The shared view holder for an icon plus a title; the layout-specific subclass binds them.
  */
-public abstract class ImageTextBindingBase extends ViewDataBinding  {
+public abstract class AppPraisePopupBinding extends ViewDataBinding  {
 
     // views
     public final android.widget.ImageView iconView;
     public final android.widget.TextView titleView;
 
-    public ImageTextBindingBase(Object bindingComponent, View root
+    public AppPraisePopupBinding(Object bindingComponent, View root
         , int localFieldCount
         , android.widget.ImageView iconView
         , android.widget.TextView titleView

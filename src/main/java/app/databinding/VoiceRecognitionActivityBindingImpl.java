@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-public class CategoryBinding extends MainTabBinding {
+public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivityBinding {
 
     /**
      * The 5 is the slot count; include_title is inflated into slot 1 of the root at index 0.
@@ -33,11 +33,11 @@ public class CategoryBinding extends MainTabBinding {
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public CategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public VoiceRecognitionActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private CategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VoiceRecognitionActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves local field 0 for the included title binding, which v forwards to
         // onChangeTitleInclude.
         super(bindingComponent, root, 1

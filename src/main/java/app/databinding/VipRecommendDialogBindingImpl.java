@@ -11,37 +11,40 @@ import com.welvira.today.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Dialog binding with no variables: it only locates the views by id and never writes to them.
+ * Dialog binding with no variables. It resolves five id-mapped views, and its base keeps only
+ * dismiss and confirm.
  */
-public class VipDialogBindingImpl extends ImageTextBindingBase2 {
+public class VipRecommendDialogBindingImpl extends VipRecommendDialogBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_dialog_top, 1);
+        sViewsWithIds.put(R.id.tv_dialog_title, 1);
         sViewsWithIds.put(R.id.iv_dialog_dismiss, 2);
-        sViewsWithIds.put(R.id.ll_dialog_vip_money, 3);
-        sViewsWithIds.put(R.id.tv_dialog_confirm, 4);
+        sViewsWithIds.put(R.id.tv_dialog_subtitle, 3);
+        sViewsWithIds.put(R.id.iv_dialog_content, 4);
+        sViewsWithIds.put(R.id.tv_dialog_confirm, 5);
     }
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public VipDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // Five slots: root at 0 and the four id-mapped views at 1 to 4.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5,
+    public VipRecommendDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Six slots: root at 0 and the five ids at 1 to 5.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6,
                 null, sViewsWithIds));
     }
 
-    private VipDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The constructor order differs from the id order: the dismiss image at 2 comes before the
-        // top image at 1.
+    private VipRecommendDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The arguments follow the base's parameter order (content, dismiss, confirm, subtitle,
+        // title), not the id slot order.
         super(bindingComponent, view, 0
+                , (android.widget.ImageView) bindings[4]
                 , (android.widget.ImageView) bindings[2]
-                , (android.widget.ImageView) bindings[1]
-                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
-                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[1]
         );
         rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -74,8 +77,8 @@ public class VipDialogBindingImpl extends ImageTextBindingBase2 {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // There is nothing to bind, so this only clears the pending flag so hasPendingBindings
-            // turns false.
+            // There is nothing to bind. Clearing the flag just ends the pending state set by
+            // invalidateAll.
             mDirtyFlags = 0;
         }
     }

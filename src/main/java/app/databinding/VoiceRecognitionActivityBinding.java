@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for the main tab screen: a tab layout over a ViewPager2, plus an included bottom
  * bar.
  */
-public abstract class MainTabBinding extends ViewDataBinding {
+public abstract class VoiceRecognitionActivityBinding extends ViewDataBinding {
   public final BottomBarBinding bottomBar;
 
   public final TabLayout tabLayout;
@@ -21,7 +21,7 @@ public abstract class MainTabBinding extends ViewDataBinding {
   /**
    * The divider view is accepted but not kept as a field.
    */
-  public MainTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public VoiceRecognitionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BottomBarBinding bottomBar, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomBar = bottomBar;
