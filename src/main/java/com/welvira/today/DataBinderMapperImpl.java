@@ -15,25 +15,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import app.databinding.ActionButtonBindingImpl;
-import app.databinding.ActivityAppDetailBinding;
+import app.databinding.AboutActivityBindingImpl;
 import app.databinding.ApkItemBindingImpl;
-import app.databinding.AssetGroupBinding;
+import app.databinding.CustomServiceActivityBindingImpl;
 import app.databinding.BottomBarBindingImpl;
 import app.databinding.VoiceRecognitionActivityBindingImpl;
 import app.databinding.CollegeFragmentBinding;
 import app.databinding.ConfirmDialogBindingImpl;
-import app.databinding.CourseDetailBindingImpl;
+import app.databinding.PaymentFinishActivityBindingImpl;
 import app.databinding.CourseWebBinding;
 import app.databinding.CoursesBindingImpl;
 import app.databinding.AppPraisePopupBindingImpl;
 import app.databinding.LoadingDialogBindingImpl;
 import app.databinding.VipRecommendDialogBindingImpl;
 import app.databinding.DialogTextBindingImpl;
-import app.databinding.EditContentBinding;
+import app.databinding.VoiceRecognitionFragmentBindingImpl;
 import app.databinding.ItemChildListBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.ItemTitleBindingImpl;
-import app.databinding.LoginBinding;
+import app.databinding.ActivityLoginBindingImpl;
 import app.databinding.LogoutDialogBinding;
 import app.databinding.ActivityMainBindingImpl;
 import app.databinding.MaterialCourseItemBindingImpl;
@@ -45,12 +45,12 @@ import app.databinding.NoWatermarkActivityBindingImpl;
 import app.databinding.VideoExtractionActivityBindingImpl;
 import app.databinding.VideoResourceFragmentBindingImpl;
 import app.databinding.ActivityMemberMaterialBindingImpl;
-import app.databinding.ActivityCoursePayBindingImpl;
+import app.databinding.BuyMaterialActivityBindingImpl;
 import app.databinding.MaterialTabsBinding;
 import app.databinding.MaterialVideoBindingImpl;
-import app.databinding.Md5Binding;
+import app.databinding.Md5ModifyActivityBindingImpl;
 import app.databinding.MemberPackageItemBinding;
-import app.databinding.MemberTypeBinding;
+import app.databinding.OpenSuccessActivityBindingImpl;
 import app.databinding.MenuItemBindingImpl;
 import app.databinding.DubbingToolsRecyclerItemBindingImpl;
 import app.databinding.MineFragmentBindingImpl;
@@ -66,7 +66,7 @@ import app.databinding.ActivityTestBindingImpl;
 import app.databinding.TextBinding;
 import app.databinding.MaterialTypeFragmentBindingImpl;
 import app.databinding.VideoItemBindingImpl;
-import app.databinding.VideoPlayerItemBinding;
+import app.databinding.VideoPlayerBindingImpl;
 import app.databinding.VipBinding;
 import app.databinding.VipPaymentDialogBindingImpl;
 import app.databinding.WatermarkBinding;
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/about_activity_0".equals(tag)) {
                 // The binding class chosen for each layout is fixed by this switch, not by the
                 // class name. Keep each layout paired with its listed class when editing.
-                return new ActivityAppDetailBinding(component, view);
+                return new AboutActivityBindingImpl(component, view);
               }
               // The message includes the received tag so a mismatched layout can be identified
               // from the exception alone.
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYLOGIN: {
               if("layout/activity_login_0".equals(tag)) {
-                return new LoginBinding(component, view);
+                return new ActivityLoginBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_BUYMATERIALACTIVITY: {
               if("layout/buy_material_activity_0".equals(tag)) {
-                return new ActivityCoursePayBindingImpl(component, view);
+                return new BuyMaterialActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for buy_material_activity is invalid. Received: " + tag);
             }
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_CUSTOMSERVICEACTIVITY: {
               if("layout/custom_service_activity_0".equals(tag)) {
-                return new AssetGroupBinding(component, view);
+                return new CustomServiceActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for custom_service_activity is invalid. Received: " + tag);
             }
@@ -418,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_MD5MODIFYACTIVITY: {
               if("layout/md5_modify_activity_0".equals(tag)) {
-                return new Md5Binding(component, view);
+                return new Md5ModifyActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for md5_modify_activity is invalid. Received: " + tag);
             }
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_OPENSUCCESSACTIVITY: {
               if("layout/open_success_activity_0".equals(tag)) {
-                return new MemberTypeBinding(component, view);
+                return new OpenSuccessActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for open_success_activity is invalid. Received: " + tag);
             }
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_PAYMENTFINISHACTIVITY: {
               if("layout/payment_finish_activity_0".equals(tag)) {
-                return new CourseDetailBindingImpl(component, view);
+                return new PaymentFinishActivityBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for payment_finish_activity is invalid. Received: " + tag);
             }
@@ -520,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIDEOACTIVITY: {
               if("layout/video_activity_0".equals(tag)) {
-                return new VideoPlayerItemBinding(component, view);
+                return new VideoPlayerBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for video_activity is invalid. Received: " + tag);
             }
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VOICERECOGNITIONFRAGMENT: {
               if("layout/voice_recognition_fragment_0".equals(tag)) {
-                return new EditContentBinding(component, view);
+                return new VoiceRecognitionFragmentBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for voice_recognition_fragment is invalid. Received: " + tag);
             }

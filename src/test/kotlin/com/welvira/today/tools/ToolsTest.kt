@@ -16,7 +16,7 @@ import android.widget.VideoView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.databinding.VideoBindingBase
+import app.databinding.Md5ModifyActivityBinding
 import com.arialyy.aria.core.Aria
 import com.bellelin.arch.model.bean.MoreVideoBean
 import com.bellelin.arch.utils.MyFileUtils
@@ -141,12 +141,12 @@ class ToolsTest {
         // A pick whose provider names no file path leaves the screen as it was.
         val shared = FileProvider.getUriForFile(app, "com.welvira.today.fileprovider", video)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(shared))
-        assertEquals(View.VISIBLE, (screen.mBinding as VideoBindingBase).rootLayout.visibility)
+        assertEquals(View.VISIBLE, (screen.mBinding as Md5ModifyActivityBinding).rootLayout.visibility)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         idle()
         assertEquals(video.path, shadowOf(videoView(screen, R.id.gsy_video)).videoPath)
         assertTrue(videoView(screen, R.id.gsy_video).isPlaying)
-        assertEquals(View.GONE, (screen.mBinding as VideoBindingBase).rootLayout.visibility)
+        assertEquals(View.GONE, (screen.mBinding as Md5ModifyActivityBinding).rootLayout.visibility)
         val before = md5(video)
         assertEquals(before, text(screen, R.id.tv_old_md5))
 

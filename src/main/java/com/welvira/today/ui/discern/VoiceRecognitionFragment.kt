@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Patterns
 import android.view.View
-import app.databinding.ResetPasswordBindingBase
+import app.databinding.VoiceRecognitionFragmentBinding
 import com.bellelin.arch.base.BaseVmDbFragment
 import com.bellelin.arch.utils.MyFileUtils
 import com.bellelin.arch.utils.SPUtils
@@ -24,7 +24,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 class VoiceRecognitionFragment :
-    BaseVmDbFragment<VoiceRecognitionViewModel, ResetPasswordBindingBase>() {
+    BaseVmDbFragment<VoiceRecognitionViewModel, VoiceRecognitionFragmentBinding>() {
 
     private var mType = 0
     private lateinit var mClipManager: ClipboardManager

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import app.databinding.LoginFragmentBinding
+import app.databinding.ActivityLoginBinding
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.bellelin.arch.utils.SPUtils
 import com.bellelin.arch.utils.ToastUtils
@@ -24,7 +24,7 @@ import session.SessionManager
 import java.util.TreeMap
 import crypto.signByMd5
 
-class LoginActivity : BaseVmDbActivity<LoginViewModel, LoginFragmentBinding>() {
+class LoginActivity : BaseVmDbActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_login
 
     override fun initData() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.view.View
-import app.databinding.BaseCourseBinding
+import app.databinding.BuyMaterialActivityBinding
 import com.alipay.sdk.app.PayTask
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.bellelin.arch.model.bean.AliPayResult
@@ -20,7 +20,7 @@ import com.welvira.today.jumpToActivity
 import com.welvira.today.sendVolcanoEvent
 import com.welvira.today.ui.member.MemberActivity
 
-class BuyMaterialActivity : BaseVmDbActivity<BuyMaterialViewModel, BaseCourseBinding>() {
+class BuyMaterialActivity : BaseVmDbActivity<BuyMaterialViewModel, BuyMaterialActivityBinding>() {
 
     private var detailBean: MaterialCollegeCourseBean? = null
 

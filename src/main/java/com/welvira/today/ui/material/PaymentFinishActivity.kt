@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.webkit.WebSettings
-import app.databinding.CourseDetailBinding
+import app.databinding.PaymentFinishActivityBinding
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.bellelin.arch.model.bean.MaterialCollegeCourseBean
@@ -20,7 +20,7 @@ import com.welvira.today.ui.mine.CustomServiceActivity
  * 视频课程购买成功会跳页面
  * 度娘盘
  */
-class PaymentFinishActivity : BaseVmDbActivity<BaseViewModel, CourseDetailBinding>() {
+class PaymentFinishActivity : BaseVmDbActivity<BaseViewModel, PaymentFinishActivityBinding>() {
 
     private var detailBean: MaterialCollegeCourseBean? = null
     private var mClipboardManager: ClipboardManager? = null

@@ -4,9 +4,9 @@ import android.view.View
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.welvira.today.R
-import app.databinding.TitleTextBindingBase
+import app.databinding.OpenSuccessActivityBinding
 
-class OpenSuccessActivity : BaseVmDbActivity<BaseViewModel, TitleTextBindingBase>() {
+class OpenSuccessActivity : BaseVmDbActivity<BaseViewModel, OpenSuccessActivityBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.open_success_activity
     }

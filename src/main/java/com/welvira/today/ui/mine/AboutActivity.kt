@@ -4,9 +4,9 @@ import android.view.View
 import com.bellelin.arch.base.BaseViewModel
 import com.bellelin.arch.base.BaseVmDbActivity
 import com.welvira.today.R
-import app.databinding.TitleBarBinding
+import app.databinding.AboutActivityBinding
 
-class AboutActivity : BaseVmDbActivity<BaseViewModel, TitleBarBinding>() {
+class AboutActivity : BaseVmDbActivity<BaseViewModel, AboutActivityBinding>() {
 
     override fun initView() {
         mBinding?.run {

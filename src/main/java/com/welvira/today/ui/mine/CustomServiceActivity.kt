@@ -13,10 +13,10 @@ import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
 import com.welvira.today.R
 import com.welvira.today.TodayApp
-import app.databinding.AssetGroupBaseBinding
+import app.databinding.CustomServiceActivityBinding
 import sdk.SdkInitializer
 
-class CustomServiceActivity : BaseVmDbActivity<ServiceViewModel, AssetGroupBaseBinding>() {
+class CustomServiceActivity : BaseVmDbActivity<ServiceViewModel, CustomServiceActivityBinding>() {
 
     override fun initData() {
         mViewModel.resultList.observe(this, {

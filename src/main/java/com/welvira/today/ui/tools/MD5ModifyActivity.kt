@@ -13,7 +13,7 @@ import com.welvira.today.R
 import com.welvira.today.getRandomIndex
 import com.welvira.today.requestStoragePermission
 import com.welvira.today.ui.mine.HtmlActivity
-import app.databinding.VideoBindingBase
+import app.databinding.Md5ModifyActivityBinding
 import permission.PermissionCallback
 import permission.PermissionSettingPage
 import permission.PermissionUtils
@@ -26,7 +26,7 @@ import java.io.RandomAccessFile
  * Screen that changes a picked video's MD5 by appending bytes to the file itself, showing the hash
  * before and after.
  */
-class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, VideoBindingBase>() {
+class MD5ModifyActivity : BaseVmDbActivity<MD5ModifyViewModel, Md5ModifyActivityBinding>() {
 
     /**
      * Absolute path of the picked video; empty until a pick resolves to a real path, and saving

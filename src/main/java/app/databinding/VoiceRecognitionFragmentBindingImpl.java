@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for six clickable labels that all forward to one listener; bit 1 tracks the listener,
  * bit 2 a full rebind.
  */
-public class EditContentBinding extends ResetPasswordBindingBase implements OnClickListener.Listener {
+public class VoiceRecognitionFragmentBindingImpl extends VoiceRecognitionFragmentBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray viewsWithIds;
 
@@ -43,12 +43,12 @@ public class EditContentBinding extends ResetPasswordBindingBase implements OnCl
     public final View.OnClickListener callback6;
     public long dirtyFlags = -1;
 
-    public EditContentBinding(DataBindingComponent bindingComponent, View root) {
+    public VoiceRecognitionFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
 
     // Receives the views mapped from the layout in a single pass.
-    private EditContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VoiceRecognitionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing here is observed.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[9]
                 , (ConstraintLayout) bindings[7]

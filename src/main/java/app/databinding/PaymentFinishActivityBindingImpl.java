@@ -18,7 +18,7 @@ import com.welvira.today.generated.callback.OnClickListener;
  * Binding for the course detail screen. Course data fills text and the cover, three views forward
  * clicks to one listener, and the title bar comes from an included binding.
  */
-public class CourseDetailBindingImpl extends CourseDetailBinding implements OnClickListener.Listener {
+public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -49,12 +49,12 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements OnCl
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback3;
 
-    public CourseDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public PaymentFinishActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19,
                 sIncludes, sViewsWithIds));
     }
 
-    private CourseDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private PaymentFinishActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A local field count of 1 gives one observed field, id 0, which is the included
         // titleBarBinding handled in onFieldChange.
         super(bindingComponent, view, 1
@@ -137,7 +137,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding implements OnCl
         }
         return false;
     }
-    private boolean titleBarBinding_onFieldChange(BottomBarBinding TitleBarBinding, int fieldId) {
+    private boolean titleBarBinding_onFieldChange(BottomBarBinding AboutActivityBinding, int fieldId) {
         switch (fieldId) {
             // the included binding as a whole changed
             case 0: {

@@ -11,12 +11,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Base binding for a title bar layout with an included bottom bar. Only bottomBar and appName are
  * kept as fields.
  */
-public abstract class TitleBarBinding extends ViewDataBinding {
+public abstract class AboutActivityBinding extends ViewDataBinding {
   public final BottomBarBinding bottomBar;
 
   public final TextView appName;
 
-  public TitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public AboutActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView appImage, BottomBarBinding bottomBar, View topView, TextView appCompany,
       TextView appName) {
     super(_bindingComponent, _root, _localFieldCount);

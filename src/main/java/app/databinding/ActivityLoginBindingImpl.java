@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-public class LoginBinding extends LoginFragmentBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -35,11 +35,11 @@ public class LoginBinding extends LoginFragmentBinding implements com.welvira.to
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
 
-    private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves local field 0 for viewModel.tips, which executeBindings registers with updateRegistration.
         super(bindingComponent, root, 1
             , (android.widget.CheckBox) bindings[8]

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a member type page with an included title bar and a text view. It binds no values
  * itself.
  */
-public class MemberTypeBinding extends TitleTextBindingBase {
+public class OpenSuccessActivityBindingImpl extends OpenSuccessActivityBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class MemberTypeBinding extends TitleTextBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public MemberTypeBinding(DataBindingComponent bindingComponent, View root) {
+    public OpenSuccessActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MemberTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OpenSuccessActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (BottomBarBinding) bindings[1],
                 (View) bindings[2],

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base for the course detail screen. Of the eighteen views it receives, it keeps only the
  * eleven below.
  */
-public abstract class CourseDetailBinding extends ViewDataBinding {
-    public CourseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+public abstract class PaymentFinishActivityBinding extends ViewDataBinding {
+    public PaymentFinishActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.LinearLayoutCompat courseBdAppGroup1
         , androidx.appcompat.widget.AppCompatTextView panCodeText
         , androidx.appcompat.widget.AppCompatTextView courseDeliveryTips

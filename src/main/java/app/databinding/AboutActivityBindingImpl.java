@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the app detail layout. Slot 1 is the included title layout, and slots 2 to 5 are
  * views looked up by id.
  */
-public class ActivityAppDetailBinding extends TitleBarBinding {
+public class AboutActivityBindingImpl extends AboutActivityBinding {
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEWS;
@@ -42,11 +42,11 @@ public class ActivityAppDetailBinding extends TitleBarBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public ActivityAppDetailBinding(DataBindingComponent bindingComponent, View root) {
+  public AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS));
   }
 
-  private ActivityAppDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The third argument is 1 local field, the bottom bar, which onFieldChange() handles as local field id 0.
     super(bindingComponent, root, 1
         , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]

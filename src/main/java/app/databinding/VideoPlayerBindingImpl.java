@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with a video player, where the cover image and the title text both forward
  * taps to one click listener.
  */
-public class VideoPlayerItemBinding extends VideoPlayerBinding implements OnClickListener.Listener {
+public class VideoPlayerBindingImpl extends VideoPlayerBinding implements OnClickListener.Listener {
 
     /**
      * Maps view ids to slots in the bindings array; slots 0 to 2 are filled from tagged views
@@ -32,13 +32,13 @@ public class VideoPlayerItemBinding extends VideoPlayerBinding implements OnClic
     public final android.view.View.OnClickListener backClickListener;
     public final android.view.View.OnClickListener playClickListener;
 
-    public VideoPlayerItemBinding(DataBindingComponent bindingComponent, View root) {
+    public VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 6 must be one more than the highest slot used (5), or the casts below would
         // index past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private VideoPlayerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.view.View) bindings[4]

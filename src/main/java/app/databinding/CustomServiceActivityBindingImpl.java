@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the asset group screen; its only bound part is the included title, which is kept in
  * step with this binding.
  */
-public class AssetGroupBinding extends AssetGroupBaseBinding {
+public class CustomServiceActivityBindingImpl extends CustomServiceActivityBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -38,12 +38,12 @@ public class AssetGroupBinding extends AssetGroupBaseBinding {
     }
     public final android.widget.LinearLayout rootLayout;
 
-    public AssetGroupBinding(DataBindingComponent bindingComponent, View root) {
+    public CustomServiceActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 10 matches the IncludedLayouts size and covers slot 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private AssetGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomServiceActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the included title binding, watched as field 0.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]

@@ -10,7 +10,7 @@ import com.welvira.today.CustomGSYVideoPlayer;
 /**
  * topView and x1BtnPush are accepted but not stored, so they are not exposed as fields.
  */
-public abstract class VideoBindingBase extends ViewDataBinding  {
+public abstract class Md5ModifyActivityBinding extends ViewDataBinding  {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -23,7 +23,7 @@ public abstract class VideoBindingBase extends ViewDataBinding  {
     // variables
     public NoRepeatClickListener listener;
 
-    public VideoBindingBase(Object bindingComponent, View root
+    public Md5ModifyActivityBinding(Object bindingComponent, View root
         , int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.welvira.today.CustomGSYVideoPlayer videoPlayer
@@ -47,7 +47,7 @@ public abstract class VideoBindingBase extends ViewDataBinding  {
     }
 
     /**
-     * Md5Binding implements this by storing the listener, marking bit 1 and passing it on to
+     * Md5ModifyActivityBindingImpl implements this by storing the listener, marking bit 1 and passing it on to
      * titleInclude in n.
      */
     public abstract void setListener(com.bellelin.arch.utils.NoRepeatClickListener listener);

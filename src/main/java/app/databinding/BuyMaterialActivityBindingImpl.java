@@ -23,7 +23,7 @@ import com.welvira.today.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.content.res.AppCompatResources;
 
-public class ActivityCoursePayBindingImpl extends BaseCourseBinding implements OnClickListener.Listener {
+public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray viewsWithIds;
     /**
@@ -48,13 +48,13 @@ public class ActivityCoursePayBindingImpl extends BaseCourseBinding implements O
         viewsWithIds.put(R.id.rb_alipay, 18);
     }
 
-    public ActivityCoursePayBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public BuyMaterialActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 19 is the binding array size: slots 0 to 18, covering the root, the bound views, the
         // include and the five id-only views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, includes, viewsWithIds));
     }
 
-    private ActivityCoursePayBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private BuyMaterialActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The single local field (count 1) is the included title binding, watched through
         // onFieldChange as field 0.
         super(bindingComponent, view, 1, (RoundedImageView) bindings[1], (RadioButton) bindings[18],

@@ -10,7 +10,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
  * The two input parent layouts are accepted but not stored; only the inputs and labels are kept as
  * fields.
  */
-public abstract class ResetPasswordBindingBase extends ViewDataBinding  {
+public abstract class VoiceRecognitionFragmentBinding extends ViewDataBinding  {
 
     // views
     public final android.widget.EditText inputOne;
@@ -25,7 +25,7 @@ public abstract class ResetPasswordBindingBase extends ViewDataBinding  {
     // variables
     public NoRepeatClickListener listener;
 
-    public ResetPasswordBindingBase(Object bindingComponent, View root
+    public VoiceRecognitionFragmentBinding(Object bindingComponent, View root
         , int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout inputParentOneLayout
         , androidx.constraintlayout.widget.ConstraintLayout inputParentTwoLayout

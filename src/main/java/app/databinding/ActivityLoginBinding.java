@@ -16,7 +16,7 @@ import com.welvira.today.ui.login.LoginViewModel;
  * Base binding for the login screen. It exposes a view model and a click listener for subclasses
  * to set.
  */
-public abstract class LoginFragmentBinding extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final CheckBox agreeCheck;
 
   public final Group loginGroup;
@@ -42,7 +42,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
   /**
    * The QQ image, agree text and group line are accepted here but not kept as fields.
    */
-  public LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox agreeCheck, Group loginGroup, ImageView logo, AppCompatImageView qqImage,
       AppCompatTextView agreeText, View groupLine, AppCompatTextView phoneLogin,
       AppCompatTextView otherLogin, View dividerView) {

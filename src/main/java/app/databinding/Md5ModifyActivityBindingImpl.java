@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvira.today.R;
 
-public class Md5Binding extends VideoBindingBase implements com.welvira.today.generated.callback.OnClickListener.Listener {
+public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding implements com.welvira.today.generated.callback.OnClickListener.Listener {
 
     /**
      * The 10 is the slot count; include_title goes into slot 4 of the root at index 0.
@@ -39,11 +39,11 @@ public class Md5Binding extends VideoBindingBase implements com.welvira.today.ge
     // dirty flags
     public long dirtyFlags = -1L;
 
-    public Md5Binding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public Md5ModifyActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    private Md5Binding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private Md5ModifyActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves local field 0 for the included title binding.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

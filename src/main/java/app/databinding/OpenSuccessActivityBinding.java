@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a layout with an included title bar and one text view. The top view is accepted
  * but not kept.
  */
-public abstract class TitleTextBindingBase extends ViewDataBinding {
+public abstract class OpenSuccessActivityBinding extends ViewDataBinding {
 
     public final BottomBarBinding includedTitle;
     public final TextView titleText;
 
-    public TitleTextBindingBase(Object dataBindingComponent, View root, int localFieldCount, BottomBarBinding includedTitle, View topView, TextView titleText) {
+    public OpenSuccessActivityBinding(Object dataBindingComponent, View root, int localFieldCount, BottomBarBinding includedTitle, View topView, TextView titleText) {
         super(dataBindingComponent, root, localFieldCount);
         this.includedTitle = includedTitle;
         this.titleText = titleText;

@@ -14,7 +14,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 /**
  * Base for a course detail screen, bound to a bean and a click listener held in fields.
  */
-public abstract class BaseCourseBinding extends ViewDataBinding {
+public abstract class BuyMaterialActivityBinding extends ViewDataBinding {
 
     public NoRepeatClickListener clickListener;
     public MaterialCollegeCourseBean bean;
@@ -37,7 +37,7 @@ public abstract class BaseCourseBinding extends ViewDataBinding {
      * Eleven of the fifteen text views are kept; tvPlayUrl is skipped, so infoText8 onward come
      * from tvActivityNo.
      */
-    public BaseCourseBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView coverImage, RadioButton rbLastMonth, RadioButton rbLastWeek, RadioGroup radioGroup, BottomBarBinding includedTitle, View topView, TextView tvBrowPeople, TextView tvParticitationPeople, TextView tvViewTimes, TextView tvAssist, TextView tvName, TextView tvTime, TextView tvCollegeRank, TextView tvPlayUrl, TextView tvActivityNo, TextView tvTreeNP, TextView tvTree, TextView tvPicUrl) {
+    public BuyMaterialActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView coverImage, RadioButton rbLastMonth, RadioButton rbLastWeek, RadioGroup radioGroup, BottomBarBinding includedTitle, View topView, TextView tvBrowPeople, TextView tvParticitationPeople, TextView tvViewTimes, TextView tvAssist, TextView tvName, TextView tvTime, TextView tvCollegeRank, TextView tvPlayUrl, TextView tvActivityNo, TextView tvTreeNP, TextView tvTree, TextView tvPicUrl) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
         this.radioGroup = radioGroup;

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the asset group screen, with two poster and title groups and an open service
  * button.
  */
-public abstract class AssetGroupBaseBinding extends ViewDataBinding {
-    public AssetGroupBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+public abstract class CustomServiceActivityBinding extends ViewDataBinding {
+    public CustomServiceActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView ivAsset1Poster
         , androidx.appcompat.widget.AppCompatTextView tvAsset1Title
         , androidx.appcompat.widget.AppCompatImageView ivAsset2Poster
