@@ -12,12 +12,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * kept as fields.
  */
 public abstract class AboutActivityBinding extends ViewDataBinding {
-  public final BottomBarBinding bottomBar;
+  public final IncludeTitleBinding bottomBar;
 
   public final TextView appName;
 
   public AboutActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundedImageView appImage, BottomBarBinding bottomBar, View topView, TextView appCompany,
+      RoundedImageView appImage, IncludeTitleBinding bottomBar, View topView, TextView appCompany,
       TextView appName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomBar = bottomBar;

@@ -26,7 +26,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
 
   static  {
     INCLUDES = new ViewDataBinding.IncludedLayouts(6);
-    // The include at slot 0 fills bindings[1], which is cast to BottomBarBinding below.
+    // The include at slot 0 fills bindings[1], which is cast to IncludeTitleBinding below.
     INCLUDES.setIncludes(0, new String[] {"include_title"}, new int[] {1}, new int[] {R.layout.include_title});
     VIEWS = new SparseIntArray();
     VIEWS.put(R.id.top_view, 2);
@@ -50,7 +50,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
     // The third argument is 1 local field, the bottom bar, which onFieldChange() handles as local field id 0.
     super(bindingComponent, root, 1
         , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]
-        , (BottomBarBinding) bindings[1]
+        , (IncludeTitleBinding) bindings[1]
         , (android.view.View) bindings[2]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
@@ -103,14 +103,14 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeBottomBar((BottomBarBinding) object, fieldId);
+        return onChangeBottomBar((IncludeTitleBinding) object, fieldId);
     }
     return false;
   }
   /**
    * Only field id 0 of the bottom bar marks this binding dirty; other ids are ignored.
    */
-  private boolean onChangeBottomBar(BottomBarBinding BottomBar, int fieldId) {
+  private boolean onChangeBottomBar(IncludeTitleBinding BottomBar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;

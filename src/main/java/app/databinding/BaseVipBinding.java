@@ -16,10 +16,10 @@ public abstract class BaseVipBinding extends ViewDataBinding {
 
     public final RadioGroup payGroup;
     public final RecyclerView vipList;
-    public final BottomBarBinding includedTitle;
+    public final IncludeTitleBinding includedTitle;
     public final TextView openMember;
 
-    public BaseVipBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton alipay, RadioButton wx, RadioGroup payGroup, RecyclerView vipList, BottomBarBinding includedTitle, View topView, TextView tvOpenMember, TextView tvVipPackage) {
+    public BaseVipBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton alipay, RadioButton wx, RadioGroup payGroup, RecyclerView vipList, IncludeTitleBinding includedTitle, View topView, TextView tvOpenMember, TextView tvVipPackage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.payGroup = payGroup;
         this.vipList = vipList;

@@ -22,7 +22,7 @@ public abstract class BaseWatermarkBinding extends ViewDataBinding {
     public final ConstraintLayout lightLayout;
     public final ConstraintLayout downloadLayout;
     public final ConstraintLayout md5Layout;
-    public final FragmentTitleBindingBase includedTitle;
+    public final IncludeFragmentTitleBinding includedTitle;
     public final RecyclerView dubbingList;
     public final RecyclerView recommendList;
     public final AppCompatTextView changeMd5Text;
@@ -30,7 +30,7 @@ public abstract class BaseWatermarkBinding extends ViewDataBinding {
     /**
      * The last parameter, not tvChangMd5, is the one stored as changeMd5Text.
      */
-    public BaseWatermarkBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout fileLayout, ConstraintLayout contentLayout, ConstraintLayout lightLayout, ConstraintLayout downloadLayout, ConstraintLayout md5Layout, FragmentTitleBindingBase includedTitle, AppCompatImageView ivLightDownload, AppCompatImageView ivLightFile, AppCompatImageView ivLightWatermark, RecyclerView rvDubbingTools, RecyclerView rvRecommendAPK, View topView, AppCompatTextView tvChangMd5, AppCompatTextView tvClearWatermarkGuide, AppCompatTextView changeMd5Text) {
+    public BaseWatermarkBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout fileLayout, ConstraintLayout contentLayout, ConstraintLayout lightLayout, ConstraintLayout downloadLayout, ConstraintLayout md5Layout, IncludeFragmentTitleBinding includedTitle, AppCompatImageView ivLightDownload, AppCompatImageView ivLightFile, AppCompatImageView ivLightWatermark, RecyclerView rvDubbingTools, RecyclerView rvRecommendAPK, View topView, AppCompatTextView tvChangMd5, AppCompatTextView tvClearWatermarkGuide, AppCompatTextView changeMd5Text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fileLayout = fileLayout;
         this.contentLayout = contentLayout;

@@ -20,7 +20,7 @@ public abstract class BuyMaterialActivityBinding extends ViewDataBinding {
     public MaterialCollegeCourseBean bean;
     public final RoundedImageView coverImage;
     public final RadioGroup radioGroup;
-    public final BottomBarBinding includedTitle;
+    public final IncludeTitleBinding includedTitle;
     public final TextView infoText1;
     public final TextView infoText2;
     public final TextView infoText3;
@@ -37,7 +37,7 @@ public abstract class BuyMaterialActivityBinding extends ViewDataBinding {
      * Eleven of the fifteen text views are kept; tvPlayUrl is skipped, so infoText8 onward come
      * from tvActivityNo.
      */
-    public BuyMaterialActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView coverImage, RadioButton rbLastMonth, RadioButton rbLastWeek, RadioGroup radioGroup, BottomBarBinding includedTitle, View topView, TextView tvBrowPeople, TextView tvParticitationPeople, TextView tvViewTimes, TextView tvAssist, TextView tvName, TextView tvTime, TextView tvCollegeRank, TextView tvPlayUrl, TextView tvActivityNo, TextView tvTreeNP, TextView tvTree, TextView tvPicUrl) {
+    public BuyMaterialActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView coverImage, RadioButton rbLastMonth, RadioButton rbLastWeek, RadioGroup radioGroup, IncludeTitleBinding includedTitle, View topView, TextView tvBrowPeople, TextView tvParticitationPeople, TextView tvViewTimes, TextView tvAssist, TextView tvName, TextView tvTime, TextView tvCollegeRank, TextView tvPlayUrl, TextView tvActivityNo, TextView tvTreeNP, TextView tvTree, TextView tvPicUrl) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
         this.radioGroup = radioGroup;

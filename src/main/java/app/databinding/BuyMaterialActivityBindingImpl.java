@@ -58,7 +58,7 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         // The single local field (count 1) is the included title binding, watched through
         // onFieldChange as field 0.
         super(bindingComponent, view, 1, (RoundedImageView) bindings[1], (RadioButton) bindings[18],
-                (RadioButton) bindings[17], (RadioGroup) bindings[16], (BottomBarBinding) bindings[13],
+                (RadioButton) bindings[17], (RadioGroup) bindings[16], (IncludeTitleBinding) bindings[13],
                 (View) bindings[14], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[10],
                 (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[8],
                 (TextView) bindings[15], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3],
@@ -240,7 +240,7 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         if (localFieldId != 0) {
             return false;
         }
-        BottomBarBinding titleBinding = (BottomBarBinding) object;
+        IncludeTitleBinding titleBinding = (IncludeTitleBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -40,7 +40,7 @@ public class CollegeFragmentBinding extends TabPagerBinding {
     private CollegeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the included title binding, watched as field 0 in onFieldChange.
         super(bindingComponent, root, 1
-            , (FragmentTitleBindingBase) bindings[1]
+            , (IncludeFragmentTitleBinding) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (android.view.View) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
@@ -91,11 +91,11 @@ public class CollegeFragmentBinding extends TabPagerBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBarInclude((FragmentTitleBindingBase) object, fieldId);
+                return onChangeAppBarInclude((IncludeFragmentTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppBarInclude(FragmentTitleBindingBase AppBarInclude, int fieldId) {
+    private boolean onChangeAppBarInclude(IncludeFragmentTitleBinding AppBarInclude, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized(this) {

@@ -46,7 +46,7 @@ public class CourseWebBinding extends WebContentBindingBase {
         super(bindingComponent,
                 root,
                 1,
-                (BottomBarBinding) bindings[1],
+                (IncludeTitleBinding) bindings[1],
                 (View) bindings[2],
                 (WebView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -100,7 +100,7 @@ public class CourseWebBinding extends WebContentBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean rebind = false;
         if (localFieldId == 0) {
-            BottomBarBinding titleBinding = (BottomBarBinding) object;
+            IncludeTitleBinding titleBinding = (IncludeTitleBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;

@@ -16,7 +16,7 @@ public abstract class CustomServiceActivityBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView tvAsset2Title
         , androidx.constraintlayout.widget.ConstraintLayout csAssetGroup1
         , androidx.constraintlayout.widget.ConstraintLayout csAssetGroup2
-        , BottomBarBinding includeTitle
+        , IncludeTitleBinding includeTitle
         , android.view.View topView
         , androidx.appcompat.widget.AppCompatTextView tvOpenService
         ) {
@@ -25,7 +25,7 @@ public abstract class CustomServiceActivityBinding extends ViewDataBinding {
         this.includeTitle = includeTitle;
         this.tvOpenService = tvOpenService;
     }
-    public final BottomBarBinding includeTitle;
+    public final IncludeTitleBinding includeTitle;
     public final androidx.appcompat.widget.AppCompatTextView tvOpenService;
 
     public androidx.appcompat.widget.AppCompatTextView getOpenServiceView() {

@@ -52,7 +52,7 @@ public class CustomServiceActivityBindingImpl extends CustomServiceActivityBindi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (BottomBarBinding) bindings[1]
+            , (IncludeTitleBinding) bindings[1]
             , (android.view.View) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
@@ -102,11 +102,11 @@ public class CustomServiceActivityBindingImpl extends CustomServiceActivityBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((BottomBarBinding) object, fieldId);
+                return onChangeIncludeTitle((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(BottomBarBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(IncludeTitleBinding IncludeTitle, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized(this) {

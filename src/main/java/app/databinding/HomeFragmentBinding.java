@@ -20,7 +20,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final Group group;
-    public final FragmentTitleBindingBase tabsInclude;
+    public final IncludeFragmentTitleBinding tabsInclude;
     public final AppCompatImageView backgroundImage;
     public final AppCompatImageView avatarImage;
     public final TabLayout tabLayout;
@@ -37,7 +37,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         , AppBarLayout appbar
         , AppCompatTextView titleView
         , Group group
-        , FragmentTitleBindingBase tabsInclude
+        , IncludeFragmentTitleBinding tabsInclude
         , AppCompatImageView backgroundImage
         , AppCompatImageView avatarImage
         , TabLayout tabLayout

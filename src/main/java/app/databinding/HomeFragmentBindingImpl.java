@@ -52,7 +52,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
                 (com.google.android.material.appbar.AppBarLayout) bindings[7],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[12],
                 (androidx.constraintlayout.widget.Group) bindings[13],
-                (FragmentTitleBindingBase) bindings[6],
+                (IncludeFragmentTitleBinding) bindings[6],
                 (androidx.appcompat.widget.AppCompatImageView) bindings[4],
                 (androidx.appcompat.widget.AppCompatImageView) bindings[5],
                 (com.google.android.material.tabs.TabLayout) bindings[14],
@@ -192,7 +192,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean rebind = false;
         if (localFieldId == 0) {
-            FragmentTitleBindingBase component5 = (FragmentTitleBindingBase) object;
+            IncludeFragmentTitleBinding component5 = (IncludeFragmentTitleBinding) object;
             rebind = (fieldId == 0) && this.tabsOnLocalFieldChange(component5, fieldId);
         }
 
@@ -205,7 +205,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         tabsInclude.setLifecycleOwner(owner);
     }
 
-    private boolean tabsOnLocalFieldChange(FragmentTitleBindingBase viewDataBinding, int fieldId) {
+    private boolean tabsOnLocalFieldChange(IncludeFragmentTitleBinding viewDataBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -12,7 +12,7 @@ public abstract class ListRefreshBaseBinding extends ViewDataBinding {
         , androidx.appcompat.widget.LinearLayoutCompat listContainer
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
-        , BottomBarBinding includeTitle
+        , IncludeTitleBinding includeTitle
         , android.view.View topView
         , android.widget.TextView tvEmpty
         ) {
@@ -27,5 +27,5 @@ public abstract class ListRefreshBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.LinearLayoutCompat listContainer;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
-    public final BottomBarBinding includeTitle;
+    public final IncludeTitleBinding includeTitle;
 }

@@ -22,14 +22,14 @@ public abstract class MaterialActivityBinding extends ViewDataBinding {
     public final AppCompatEditText etInput;
     public final FrameLayout frameContainer;
     public final LinearLayoutCompat inputLayout;
-    public final BottomBarBinding includeTitle;
+    public final IncludeTitleBinding includeTitle;
     public final TabLayout tabLayout;
     public final TextView tvAction;
     public final AppCompatTextView tvLabel;
     public final ViewPager2 viewPager;
 
     public MaterialActivityBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText etInput,
-            FrameLayout frameContainer, LinearLayoutCompat inputLayout, BottomBarBinding includeTitle,
+            FrameLayout frameContainer, LinearLayoutCompat inputLayout, IncludeTitleBinding includeTitle,
             TabLayout tabLayout, View topView, TextView tvAction, AppCompatTextView tvLabel, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.etInput = etInput;

@@ -56,7 +56,7 @@ public class MaterialActivityBindingImpl extends MaterialActivityBinding impleme
             , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
             , (android.widget.FrameLayout) bindings[7]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]
-            , (app.databinding.BottomBarBinding) bindings[3]
+            , (app.databinding.IncludeTitleBinding) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[8]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -127,11 +127,11 @@ public class MaterialActivityBindingImpl extends MaterialActivityBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((app.databinding.BottomBarBinding) object, fieldId);
+                return onChangeIncludeTitle((app.databinding.IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(app.databinding.BottomBarBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(app.databinding.IncludeTitleBinding IncludeTitle, int fieldId) {
             // 0 is the id for a change of all properties
             if (fieldId == 0) {
                 synchronized(this) {

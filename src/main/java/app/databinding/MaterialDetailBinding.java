@@ -23,7 +23,7 @@ public abstract class MaterialDetailBinding extends ViewDataBinding {
     public final RecyclerView detailPicList;
     public final RecyclerView catalogueList;
     public final RecyclerView recommendList;
-    public final BottomBarBinding includeTitle;
+    public final IncludeTitleBinding includeTitle;
     public final TabLayout labelTabs;
     public final TextView catalogueTitleView;
     public final TextView detailTitleView;
@@ -52,7 +52,7 @@ public abstract class MaterialDetailBinding extends ViewDataBinding {
         , RecyclerView detailPicList
         , RecyclerView catalogueList
         , RecyclerView recommendList
-        , BottomBarBinding includeTitle
+        , IncludeTitleBinding includeTitle
         , TabLayout labelTabs
         , View topView
         , TextView catalogueTitleView

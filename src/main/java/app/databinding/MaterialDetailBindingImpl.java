@@ -63,7 +63,7 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
                 , (RecyclerView) bindings[15]
                 , (RecyclerView) bindings[17]
                 , (RecyclerView) bindings[19]
-                , (BottomBarBinding) bindings[9]
+                , (IncludeTitleBinding) bindings[9]
                 , (TabLayout) bindings[11]
                 , (View) bindings[10]
                 , (TextView) bindings[16]
@@ -144,11 +144,11 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((BottomBarBinding) object, fieldId);
+                return onChangeIncludeTitle((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(BottomBarBinding includeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(IncludeTitleBinding includeTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

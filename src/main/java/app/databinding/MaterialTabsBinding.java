@@ -44,7 +44,7 @@ public class MaterialTabsBinding extends MaterialTabsBindingBase {
     private MaterialTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, which is the included title binding.
         super(bindingComponent, root, 1,
-                (FragmentTitleBindingBase) bindings[1],
+                (IncludeFragmentTitleBinding) bindings[1],
                 (com.google.android.material.tabs.TabLayout) bindings[3],
                 (View) bindings[2],
                 (androidx.viewpager2.widget.ViewPager2) bindings[4]);
@@ -109,7 +109,7 @@ public class MaterialTabsBinding extends MaterialTabsBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean rebind = false;
         if (localFieldId == 0) {
-            FragmentTitleBindingBase titleBinding = (FragmentTitleBindingBase) object;
+            IncludeFragmentTitleBinding titleBinding = (IncludeFragmentTitleBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;

@@ -13,11 +13,11 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class MaterialTabsBindingBase extends ViewDataBinding {
 
-    public final FragmentTitleBindingBase includedTitle;
+    public final IncludeFragmentTitleBinding includedTitle;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
-    public MaterialTabsBindingBase(Object object, View view, int i, FragmentTitleBindingBase includedTitle, TabLayout tabLayout, View topView, ViewPager2 viewPager) {
+    public MaterialTabsBindingBase(Object object, View view, int i, IncludeFragmentTitleBinding includedTitle, TabLayout tabLayout, View topView, ViewPager2 viewPager) {
         super(object, view, i);
         this.includedTitle = includedTitle;
         this.tabLayout = tabLayout;

@@ -19,7 +19,7 @@ public abstract class MaterialVideoBinding extends ViewDataBinding {
 
   public final RecyclerView videoList;
 
-  public final BottomBarBinding includeTitle;
+  public final IncludeTitleBinding includeTitle;
 
   public final AppCompatTextView saveButton;
 
@@ -34,7 +34,7 @@ public abstract class MaterialVideoBinding extends ViewDataBinding {
    * Parameter order must match the bindings array casts in the Impl constructor.
    */
   public MaterialVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText linkEditText, RecyclerView videoList, BottomBarBinding includeTitle,
+      AppCompatEditText linkEditText, RecyclerView videoList, IncludeTitleBinding includeTitle,
       View topView, AppCompatTextView saveButton, TextView pasteButton,
       AppCompatTextView materialTips) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -47,7 +47,7 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements On
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (app.databinding.BottomBarBinding) bindings[3]
+            , (app.databinding.IncludeTitleBinding) bindings[3]
             , (android.view.View) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -111,11 +111,11 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements On
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((app.databinding.BottomBarBinding) object, fieldId);
+                return onChangeIncludeTitle((app.databinding.IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(app.databinding.BottomBarBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(app.databinding.IncludeTitleBinding IncludeTitle, int fieldId) {
             // 0 is the id for a change of all properties
             if (fieldId == 0) {
                 synchronized(this) {

@@ -15,7 +15,7 @@ public abstract class Md5ModifyActivityBinding extends ViewDataBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final CustomGSYVideoPlayer videoPlayer;
-    public final BottomBarBinding titleInclude;
+    public final IncludeTitleBinding titleInclude;
     public final android.widget.TextView labelView;
     public final androidx.appcompat.widget.AppCompatTextView actionView;
     public final android.widget.TextView leftTextView;
@@ -27,7 +27,7 @@ public abstract class Md5ModifyActivityBinding extends ViewDataBinding  {
         , int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.welvira.today.CustomGSYVideoPlayer videoPlayer
-        , BottomBarBinding titleInclude
+        , IncludeTitleBinding titleInclude
         , View topView
         , android.widget.TextView labelView
         , androidx.appcompat.widget.AppCompatTextView actionView

@@ -48,7 +48,7 @@ public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding imple
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.welvira.today.CustomGSYVideoPlayer) bindings[6]
-            , (BottomBarBinding) bindings[4]
+            , (IncludeTitleBinding) bindings[4]
             , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
@@ -184,7 +184,7 @@ public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleInclude((BottomBarBinding) object, fieldId);
+                return onChangeTitleInclude((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding imple
      * Field id 0 from the include only marks bit 0, which n reads nowhere; q already reports the
      * include's own pending work.
      */
-    private boolean onChangeTitleInclude(BottomBarBinding TitleIncludeBinding, int fieldId) {
+    private boolean onChangeTitleInclude(IncludeTitleBinding TitleIncludeBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

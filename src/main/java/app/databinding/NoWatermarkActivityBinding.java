@@ -19,7 +19,7 @@ public abstract class NoWatermarkActivityBinding extends ViewDataBinding {
     public final ConstraintLayout rootView;
     public final AppCompatEditText linkInput;
     public final LinearLayoutCompat buttonRow;
-    public final BottomBarBinding includeTitle;
+    public final IncludeTitleBinding includeTitle;
     public final AppCompatTextView getVideoButton;
     public final AppCompatTextView helpTextView;
     public final AppCompatTextView clearButton;
@@ -36,7 +36,7 @@ public abstract class NoWatermarkActivityBinding extends ViewDataBinding {
         , AppCompatEditText linkInput
         , LinearLayoutCompat llGetVideo
         , LinearLayoutCompat llHelp
-        , BottomBarBinding includeTitle
+        , IncludeTitleBinding includeTitle
         , View topView
         , AppCompatTextView getVideoButton
         , AppCompatTextView helpTextView

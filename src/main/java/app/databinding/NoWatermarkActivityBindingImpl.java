@@ -59,7 +59,7 @@ public class NoWatermarkActivityBindingImpl extends NoWatermarkActivityBinding i
                 , (AppCompatEditText) bindings[7]
                 , (LinearLayoutCompat) bindings[6]
                 , (LinearLayoutCompat) bindings[8]
-                , (BottomBarBinding) bindings[4]
+                , (IncludeTitleBinding) bindings[4]
                 , (View) bindings[5]
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[1]
@@ -120,11 +120,11 @@ public class NoWatermarkActivityBindingImpl extends NoWatermarkActivityBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((BottomBarBinding) object, fieldId);
+                return onChangeIncludeTitle((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(BottomBarBinding includeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(IncludeTitleBinding includeTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

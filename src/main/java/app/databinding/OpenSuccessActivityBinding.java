@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class OpenSuccessActivityBinding extends ViewDataBinding {
 
-    public final BottomBarBinding includedTitle;
+    public final IncludeTitleBinding includedTitle;
     public final TextView titleText;
 
-    public OpenSuccessActivityBinding(Object dataBindingComponent, View root, int localFieldCount, BottomBarBinding includedTitle, View topView, TextView titleText) {
+    public OpenSuccessActivityBinding(Object dataBindingComponent, View root, int localFieldCount, IncludeTitleBinding includedTitle, View topView, TextView titleText) {
         super(dataBindingComponent, root, localFieldCount);
         this.includedTitle = includedTitle;
         this.titleText = titleText;

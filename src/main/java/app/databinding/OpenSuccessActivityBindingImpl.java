@@ -45,7 +45,7 @@ public class OpenSuccessActivityBindingImpl extends OpenSuccessActivityBinding {
 
     private OpenSuccessActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
-                (BottomBarBinding) bindings[1],
+                (IncludeTitleBinding) bindings[1],
                 (View) bindings[2],
                 (TextView) bindings[3]);
 
@@ -101,7 +101,7 @@ public class OpenSuccessActivityBindingImpl extends OpenSuccessActivityBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean rebind = false;
         if (localFieldId == 0) {
-            BottomBarBinding titleBinding = (BottomBarBinding) object;
+            IncludeTitleBinding titleBinding = (IncludeTitleBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;

@@ -54,7 +54,7 @@ public class OrderListBindingImpl extends ListRefreshBaseBinding  {
                 , (LinearLayoutCompat) bindings[5]
                 , (RecyclerView) bindings[4]
                 , (SmartRefreshLayout) bindings[3]
-                , (BottomBarBinding) bindings[1]
+                , (IncludeTitleBinding) bindings[1]
                 , (View) bindings[2]
                 , (TextView) bindings[6]
                 );
@@ -96,7 +96,7 @@ public class OrderListBindingImpl extends ListRefreshBaseBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((BottomBarBinding) object, fieldId);
+                return onChangeIncludeTitle((IncludeTitleBinding) object, fieldId);
             default:
                 return false;
         }
@@ -105,7 +105,7 @@ public class OrderListBindingImpl extends ListRefreshBaseBinding  {
      * Only field 0 of the title binding marks bit 0. Other fields return false and leave the flags
      * alone.
      */
-    private boolean onChangeIncludeTitle(BottomBarBinding includeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(IncludeTitleBinding includeTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -20,7 +20,7 @@ public abstract class PaymentFinishActivityBinding extends ViewDataBinding {
         , androidx.appcompat.widget.LinearLayoutCompat llRecommend
         , androidx.appcompat.widget.LinearLayoutCompat actionLayout
         , androidx.recyclerview.widget.RecyclerView rvCourseRecommend
-        , BottomBarBinding titleBarBinding
+        , IncludeTitleBinding titleBarBinding
         , android.view.View topView
         , androidx.appcompat.widget.AppCompatTextView tvPanCopy
         , androidx.appcompat.widget.AppCompatTextView subtitleView
@@ -53,7 +53,7 @@ public abstract class PaymentFinishActivityBinding extends ViewDataBinding {
      * This is a nested binding for the included title layout. The Impl subclass forwards
      * invalidation, pending checks and lifecycle to it.
      */
-    public final BottomBarBinding titleBarBinding;
+    public final IncludeTitleBinding titleBarBinding;
     public final androidx.appcompat.widget.AppCompatTextView tvPanCopy;
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
     public final androidx.appcompat.widget.AppCompatTextView titleView;

@@ -68,7 +68,7 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[17]
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[8]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[18]
-                , (BottomBarBinding) bindings[9]
+                , (IncludeTitleBinding) bindings[9]
                 , (android.view.View) bindings[10]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -133,11 +133,11 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return titleBarBinding_onFieldChange((BottomBarBinding) object, fieldId);
+                return titleBarBinding_onFieldChange((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean titleBarBinding_onFieldChange(BottomBarBinding AboutActivityBinding, int fieldId) {
+    private boolean titleBarBinding_onFieldChange(IncludeTitleBinding AboutActivityBinding, int fieldId) {
         switch (fieldId) {
             // the included binding as a whole changed
             case 0: {

@@ -12,13 +12,13 @@ public abstract class RecyclerBindingBase extends ViewDataBinding  {
 
     // views
     public final androidx.recyclerview.widget.RecyclerView listView;
-    public final BottomBarBinding titleInclude;
+    public final IncludeTitleBinding titleInclude;
     public final android.widget.TextView emptyText;
 
     public RecyclerBindingBase(Object bindingComponent, View root
         , int localFieldCount
         , androidx.recyclerview.widget.RecyclerView listView
-        , BottomBarBinding titleInclude
+        , IncludeTitleBinding titleInclude
         , View topView
         , android.widget.TextView emptyText
     ) {

@@ -46,7 +46,7 @@ public class SettingBinding extends RecyclerBindingBase {
     private SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 leaves one slot to observe the included title binding.
         super(bindingComponent, root, 1, (RecyclerView) bindings[3]
-                , (BottomBarBinding) bindings[1]
+                , (IncludeTitleBinding) bindings[1]
                 , (View) bindings[2]
                 , (TextView) bindings[4]
         );
@@ -98,7 +98,7 @@ public class SettingBinding extends RecyclerBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((BottomBarBinding) object, fieldId);
+                return onChangeTitle((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class SettingBinding extends RecyclerBindingBase {
         titleInclude.setLifecycleOwner(owner);
     }
 
-    private boolean onChangeTitle(BottomBarBinding titleInclude, int fieldId) {
+    private boolean onChangeTitle(IncludeTitleBinding titleInclude, int fieldId) {
         // Field 0 is the whole-object change of the child; other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

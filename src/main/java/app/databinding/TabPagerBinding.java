@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * stored.
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
-  public final FragmentTitleBindingBase appBarInclude;
+  public final IncludeFragmentTitleBinding appBarInclude;
 
   public final TabLayout tabLayout;
 
@@ -23,7 +23,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
    * implementation.
    */
   public TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentTitleBindingBase appBarInclude, TabLayout tabLayout, View topView,
+      IncludeFragmentTitleBinding appBarInclude, TabLayout tabLayout, View topView,
       ViewPager2 categoryPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarInclude = appBarInclude;

@@ -12,7 +12,7 @@ public abstract class VideoExtractionActivityBinding extends ViewDataBinding {
     public VideoExtractionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clVideo
         , androidx.appcompat.widget.AppCompatEditText etMaterialLink
-        , BottomBarBinding includeTitle
+        , IncludeTitleBinding includeTitle
         , android.view.View topView
         , androidx.appcompat.widget.AppCompatTextView tvAdd
         , androidx.appcompat.widget.AppCompatTextView tvBtn
@@ -38,7 +38,7 @@ public abstract class VideoExtractionActivityBinding extends ViewDataBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout clVideo;
     public final androidx.appcompat.widget.AppCompatEditText etMaterialLink;
-    public final BottomBarBinding includeTitle;
+    public final IncludeTitleBinding includeTitle;
     public final androidx.appcompat.widget.AppCompatTextView tvAdd;
     public final androidx.appcompat.widget.AppCompatTextView tvBtn;
     public final android.widget.TextView tvMaterialTips;

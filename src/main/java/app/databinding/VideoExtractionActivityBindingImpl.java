@@ -53,7 +53,7 @@ public class VideoExtractionActivityBindingImpl extends VideoExtractionActivityB
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[7]
-            , (BottomBarBinding) bindings[5]
+            , (IncludeTitleBinding) bindings[5]
             , (android.view.View) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -134,11 +134,11 @@ public class VideoExtractionActivityBindingImpl extends VideoExtractionActivityB
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((BottomBarBinding) object, fieldId);
+                return onChangeIncludeTitle((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(BottomBarBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(IncludeTitleBinding IncludeTitle, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized(this) {

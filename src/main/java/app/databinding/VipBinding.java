@@ -55,7 +55,7 @@ public class VipBinding extends BaseVipBinding {
                 , (RadioButton) bindings[6]
                 , (RadioGroup) bindings[5]
                 , (RecyclerView) bindings[4]
-                , (BottomBarBinding) bindings[1]
+                , (IncludeTitleBinding) bindings[1]
                 , (View) bindings[2]
                 , (TextView) bindings[8]
                 , (TextView) bindings[3]
@@ -106,7 +106,7 @@ public class VipBinding extends BaseVipBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedTitle((BottomBarBinding) object, fieldId);
+                return onChangeIncludedTitle((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -118,7 +118,7 @@ public class VipBinding extends BaseVipBinding {
         includedTitle.setLifecycleOwner(owner);
     }
 
-    private boolean onChangeIncludedTitle(BottomBarBinding includedTitle, int fieldId) {
+    private boolean onChangeIncludedTitle(IncludeTitleBinding includedTitle, int fieldId) {
         // Only field 0, a change of the whole child, marks this binding dirty.
         if (fieldId == 0) {
             synchronized (this) {

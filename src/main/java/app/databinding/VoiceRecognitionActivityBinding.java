@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * bar.
  */
 public abstract class VoiceRecognitionActivityBinding extends ViewDataBinding {
-  public final BottomBarBinding bottomBar;
+  public final IncludeTitleBinding bottomBar;
 
   public final TabLayout tabLayout;
 
@@ -22,14 +22,14 @@ public abstract class VoiceRecognitionActivityBinding extends ViewDataBinding {
    * The divider view is accepted but not kept as a field.
    */
   public VoiceRecognitionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BottomBarBinding bottomBar, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
+      IncludeTitleBinding bottomBar, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomBar = bottomBar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 
-  public BottomBarBinding getTitleBar() {
+  public IncludeTitleBinding getTitleBar() {
     return bottomBar;
   }
 }

@@ -41,7 +41,7 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
         // The 1 reserves local field 0 for the included title binding, which v forwards to
         // onChangeTitleInclude.
         super(bindingComponent, root, 1
-            , (BottomBarBinding) bindings[1]
+            , (IncludeTitleBinding) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (android.view.View) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
@@ -99,7 +99,7 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleInclude((BottomBarBinding) object, fieldId);
+                return onChangeTitleInclude((IncludeTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -107,7 +107,7 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
      * Field id 0 means the include changed as a whole; it only marks bit 0, and n rebinds nothing
      * from it.
      */
-    private boolean onChangeTitleInclude(BottomBarBinding TitleIncludeBinding, int fieldId) {
+    private boolean onChangeTitleInclude(IncludeTitleBinding TitleIncludeBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -66,7 +66,7 @@ public class WatermarkBinding extends BaseWatermarkBinding implements OnClickLis
                 , (ConstraintLayout) bindings[1]
                 , (ConstraintLayout) bindings[4]
                 , (ConstraintLayout) bindings[2]
-                , (FragmentTitleBindingBase) bindings[7]
+                , (IncludeFragmentTitleBinding) bindings[7]
                 , (AppCompatImageView) bindings[11]
                 , (AppCompatImageView) bindings[10]
                 , (AppCompatImageView) bindings[9]
@@ -250,7 +250,7 @@ public class WatermarkBinding extends BaseWatermarkBinding implements OnClickLis
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedTitle((FragmentTitleBindingBase) object, fieldId);
+                return onChangeIncludedTitle((IncludeFragmentTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -261,7 +261,7 @@ public class WatermarkBinding extends BaseWatermarkBinding implements OnClickLis
         includedTitle.setLifecycleOwner(owner);
     }
 
-    private boolean onChangeIncludedTitle(FragmentTitleBindingBase includedTitle, int fieldId) {
+    private boolean onChangeIncludedTitle(IncludeFragmentTitleBinding includedTitle, int fieldId) {
         // Field 0 is the child's whole-object change; bit 1 is set but executeBindings() checks no mask for it.
         if (fieldId == 0) {
             synchronized (this) {

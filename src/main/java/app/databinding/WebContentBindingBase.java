@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebContentBindingBase extends ViewDataBinding {
 
-    public final BottomBarBinding includedTitle;
+    public final IncludeTitleBinding includedTitle;
     public final WebView webView;
 
-    public WebContentBindingBase(Object dataBindingComponent, View root, int localFieldCount, BottomBarBinding includedTitle, View topView, WebView webView) {
+    public WebContentBindingBase(Object dataBindingComponent, View root, int localFieldCount, IncludeTitleBinding includedTitle, View topView, WebView webView) {
         super(dataBindingComponent, root, localFieldCount);
         this.includedTitle = includedTitle;
         this.webView = webView;

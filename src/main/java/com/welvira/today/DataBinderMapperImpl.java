@@ -14,11 +14,11 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.ActionButtonBindingImpl;
+import app.databinding.IncludeFragmentTitleBindingImpl;
 import app.databinding.AboutActivityBindingImpl;
 import app.databinding.ApkItemBindingImpl;
 import app.databinding.CustomServiceActivityBindingImpl;
-import app.databinding.BottomBarBindingImpl;
+import app.databinding.IncludeTitleBindingImpl;
 import app.databinding.VoiceRecognitionActivityBindingImpl;
 import app.databinding.CollegeFragmentBinding;
 import app.databinding.ConfirmDialogBindingImpl;
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_INCLUDEFRAGMENTTITLE: {
               if("layout/include_fragment_title_0".equals(tag)) {
-                return new ActionButtonBindingImpl(component, view);
+                return new IncludeFragmentTitleBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for include_fragment_title is invalid. Received: " + tag);
             }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_INCLUDETITLE: {
               if("layout/include_title_0".equals(tag)) {
-                return new BottomBarBindingImpl(component, view);
+                return new IncludeTitleBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for include_title is invalid. Received: " + tag);
             }

@@ -13,7 +13,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
  * Base binding for a bar with three clickable items and a title. All three items report to the
  * same click listener.
  */
-public abstract class BottomBarBinding extends ViewDataBinding {
+public abstract class IncludeTitleBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView firstItem;
@@ -29,7 +29,7 @@ public abstract class BottomBarBinding extends ViewDataBinding {
    */
   public NoRepeatClickListener mClickListener;
 
-  public BottomBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public IncludeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView firstItem, AppCompatImageView secondItem,
       AppCompatTextView thirdItem, AppCompatTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);

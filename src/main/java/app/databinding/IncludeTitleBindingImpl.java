@@ -19,7 +19,7 @@ import com.welvira.today.generated.callback.OnClickListener;
 /**
  * Maps the three item views to source ids 1 to 3 through OnClickListener.
  */
-public class BottomBarBindingImpl extends BottomBarBinding implements OnClickListener.Listener {
+public class IncludeTitleBindingImpl extends IncludeTitleBinding implements OnClickListener.Listener {
   public static final SparseIntArray VIEWS;
 
   static  {
@@ -36,11 +36,11 @@ public class BottomBarBindingImpl extends BottomBarBinding implements OnClickLis
 
   public final View.OnClickListener callbackFirst;
 
-  public BottomBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public IncludeTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS));
   }
 
-  private BottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private IncludeTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

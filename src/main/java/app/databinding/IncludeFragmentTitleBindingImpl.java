@@ -15,18 +15,18 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Title bar binding with a back icon that forwards clicks to the listener and a title text.
  */
-public class ActionButtonBindingImpl extends FragmentTitleBindingBase implements OnClickListener.Listener {
+public class IncludeFragmentTitleBindingImpl extends IncludeFragmentTitleBinding implements OnClickListener.Listener {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final View.OnClickListener mCallback;
 
-    public ActionButtonBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public IncludeFragmentTitleBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3,
                 null, null));
     }
 
-    private ActionButtonBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private IncludeFragmentTitleBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

@@ -11,7 +11,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 /**
  * Base binding for the title bar include; a parent sets the listener and title on it.
  */
-public abstract class FragmentTitleBindingBase extends ViewDataBinding {
+public abstract class IncludeFragmentTitleBinding extends ViewDataBinding {
 
     public NoRepeatClickListener listener;
     public final AppCompatImageView backIcon;
@@ -21,7 +21,7 @@ public abstract class FragmentTitleBindingBase extends ViewDataBinding {
      */
     public String titleValue;
 
-    public FragmentTitleBindingBase(Object dataBindingComponent, View root, int localFieldCount, AppCompatImageView backIcon, AppCompatTextView titleView) {
+    public IncludeFragmentTitleBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatImageView backIcon, AppCompatTextView titleView) {
         super(dataBindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
         this.titleView = titleView;
