@@ -57,10 +57,9 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    ViewDataBinding includedBinding = this.bottomBar;
-    if (includedBinding != null) {
+    if (this.bottomBar != null) {
       // Links the included binding back to this parent binding.
-      setContainedBinding(includedBinding);
+      setContainedBinding(this.bottomBar);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

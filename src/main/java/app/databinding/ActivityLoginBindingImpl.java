@@ -98,22 +98,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
-                boolean submitViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-
-                submitViewJavaLangObjectNull = (listener) != (null);
-                if (submitViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                boolean agreementViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-
-                agreementViewJavaLangObjectNull = (listener) != (null);
-                if (agreementViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;

@@ -67,10 +67,9 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Link the included title binding back to this binding.
-        ViewDataBinding titleBinding = this.includedTitle;
-        if (titleBinding != null) {
+        if (this.includedTitle != null) {
             // The included binding records this outer binding as its container.
-            setContainedBinding(titleBinding);
+            setContainedBinding(this.includedTitle);
         }
         infoText1.setTag(null);
         infoText2.setTag(null);

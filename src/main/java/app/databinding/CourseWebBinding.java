@@ -52,9 +52,8 @@ public class CourseWebBinding extends WebContentBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers this binding as the container of the included title binding.
-        ViewDataBinding titleBinding = this.includedTitle;
-        if (titleBinding != null) {
-            setContainedBinding(titleBinding);
+        if (this.includedTitle != null) {
+            setContainedBinding(this.includedTitle);
         }
         root.setTag(R.id.dataBinding, this);
 

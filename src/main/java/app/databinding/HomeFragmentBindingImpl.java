@@ -66,9 +66,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         );
 
         // Registers this binding as the container of the included title binding.
-        ViewDataBinding tabsBinding = this.tabsInclude;
-        if (tabsBinding != null) {
-            setContainedBinding(tabsBinding);
+        if (this.tabsInclude != null) {
+            setContainedBinding(this.tabsInclude);
         }
         this.backgroundImage.setTag(null);
         this.avatarImage.setTag(null);
@@ -105,29 +104,25 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         switch (index) {
             case 1:
                 listener = this.mListener;
-                boolean flag = listener != null;
-                if (flag) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             case 2:
                 listener = this.mListener;
-                flag = listener != null;
-                if (flag) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             case 3:
                 listener = this.mListener;
-                flag = listener != null;
-                if (flag) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             case 4:
                 listener = this.mListener;
-                flag = listener != null;
-                if (flag) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
@@ -192,8 +187,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean rebind = false;
         if (localFieldId == 0) {
-            IncludeFragmentTitleBinding component5 = (IncludeFragmentTitleBinding) object;
-            rebind = (fieldId == 0) && this.tabsOnLocalFieldChange(component5, fieldId);
+            IncludeFragmentTitleBinding titleBinding = (IncludeFragmentTitleBinding) object;
+            rebind = (fieldId == 0) && this.tabsOnLocalFieldChange(titleBinding, fieldId);
         }
 
         return rebind;

@@ -172,38 +172,16 @@ public class MaterialActivityBindingImpl extends MaterialActivityBinding impleme
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;

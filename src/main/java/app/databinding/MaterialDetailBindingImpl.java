@@ -169,18 +169,14 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
         switch(variableRawId) {
             case 1: {
                 NoRepeatClickListener clickListener = mClickListener;
-                boolean clickListenerJavaLangObjectNull = false;
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 NoRepeatClickListener clickListener = mClickListener;
-                boolean clickListenerJavaLangObjectNull = false;
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;

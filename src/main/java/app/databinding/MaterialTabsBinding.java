@@ -50,9 +50,8 @@ public class MaterialTabsBinding extends MaterialTabsBindingBase {
                 (androidx.viewpager2.widget.ViewPager2) bindings[4]);
 
         // Registers this binding as the container of the included title binding.
-        ViewDataBinding titleBinding = this.includedTitle;
-        if (titleBinding != null) {
-            setContainedBinding(titleBinding);
+        if (this.includedTitle != null) {
+            setContainedBinding(this.includedTitle);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -114,55 +114,40 @@ public class MaterialTypeFragmentBindingImpl extends MaterialTypeFragmentBinding
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
-                boolean playerViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-
-                playerViewJavaLangObjectNull = (listener) != (null);
-                if (playerViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                boolean secondaryViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-
-                secondaryViewJavaLangObjectNull = (listener) != (null);
-                if (secondaryViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                boolean sixthViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-
-                sixthViewJavaLangObjectNull = (listener) != (null);
-                if (sixthViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                boolean fifthViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-
-                fifthViewJavaLangObjectNull = (listener) != (null);
-                if (fifthViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                boolean seventhViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-
-                seventhViewJavaLangObjectNull = (listener) != (null);
-                if (seventhViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;

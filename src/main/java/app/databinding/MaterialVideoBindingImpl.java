@@ -150,38 +150,16 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements On
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;

@@ -62,9 +62,8 @@ public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding imple
         // the base class holds.
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        ViewDataBinding includedBinding = this.titleInclude;
-        if (includedBinding != null) {
-            setContainedBinding(includedBinding);
+        if (this.titleInclude != null) {
+            setContainedBinding(this.titleInclude);
         }
         this.labelView.setTag(null);
         this.rightTextView.setTag(null);
@@ -96,33 +95,24 @@ public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding imple
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
-                boolean rootLayoutJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
-
-                rootLayoutJavaLangObjectNull = (listener) != (null);
-                if (rootLayoutJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                boolean labelViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
-
-                labelViewJavaLangObjectNull = (listener) != (null);
-                if (labelViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                boolean rightTextViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
-
-                rightTextViewJavaLangObjectNull = (listener) != (null);
-                if (rightTextViewJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;

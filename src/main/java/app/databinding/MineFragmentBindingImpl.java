@@ -151,9 +151,6 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
 
         // 0xb = 0x1 | 0x2 | 0x8: a new userBean value, a new view model, or the initial pass.
         if ((dirtyFlags & 0xbL) != 0) {
-
-
-
             if (viewModel != null) {
                 // read viewModel.userBean
                 viewModelUserBean1 = viewModel.getUserBean();
@@ -161,8 +158,6 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             // Called even with null so that an earlier LiveData observer from a replaced view
             // model is released.
             updateLiveDataRegistration(0, viewModelUserBean1);
-
-
             if (viewModelUserBean1 != null) {
                 // read viewModel.userBean.getValue()
                 viewModelUserBeanGetValue = viewModelUserBean1.getValue();
@@ -209,21 +204,18 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
         // This getter runs only when a user value was present in this pass. Otherwise the string
         // stays null and the empty fallback is used.
         if ((dirtyFlags & 0x80L) != 0) {
-
                 if (viewModelUserBeanGetValue != null) {
                     // read viewModel.userBean.getValue().vipDueDate()
                     viewModelUserBeanVipDueDate = viewModelUserBeanGetValue.vipDueDate();
                 }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-
                 if (viewModelUserBeanGetValue != null) {
                     // read viewModel.userBean.getValue().getHeadUrl()
                     viewModelUserBeanHeadUrl = viewModelUserBeanGetValue.getHeadUrl();
                 }
         }
         if ((dirtyFlags & 0x800L) != 0) {
-
                 if (viewModelUserBeanGetValue != null) {
                     // read viewModel.userBean.getValue().getNickName()
                     viewModelUserBeanNickName = viewModelUserBeanGetValue.getNickName();
@@ -270,95 +262,40 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
-
-
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;

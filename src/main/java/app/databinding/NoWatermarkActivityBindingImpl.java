@@ -144,28 +144,22 @@ public class NoWatermarkActivityBindingImpl extends NoWatermarkActivityBinding i
     public final void _internalCallbackOnClick(int variableRawId, android.view.View callbackArg_0) {
         switch(variableRawId) {
             case 1: {
-                boolean clickListenerJavaLangObjectNull = false;
                 NoRepeatClickListener clickListener = mClickListener;
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
-                boolean clickListenerJavaLangObjectNull = false;
                 NoRepeatClickListener clickListener = mClickListener;
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
-                boolean clickListenerJavaLangObjectNull = false;
                 NoRepeatClickListener clickListener = mClickListener;
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;

@@ -53,9 +53,8 @@ public class OpenSuccessActivityBindingImpl extends OpenSuccessActivityBinding {
         this.rootLayout.setTag(null);
 
         // Registers this binding as the container of the included title binding.
-        ViewDataBinding titleBinding = this.includedTitle;
-        if (titleBinding != null) {
-            setContainedBinding(titleBinding);
+        if (this.includedTitle != null) {
+            setContainedBinding(this.includedTitle);
         }
         root.setTag(R.id.dataBinding, this);
 

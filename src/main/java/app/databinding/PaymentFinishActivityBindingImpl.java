@@ -191,9 +191,6 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
         // 0xa covers a course change (0x2) or the full bind (0x8). A null course or pan leaves the
         // matching texts null.
         if ((dirtyFlags & 0xaL) != 0) {
-
-
-
                 if (course != null) {
                     // read course.cover
                     coverImageCover = course.getCover();
@@ -235,50 +232,29 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
 
 
 
                 // Each case copies the field to a local before the null check, so a listener
                 // cleared on another thread cannot cause a null call.
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
-                // clickListener != null
-                boolean clickListenerJavaLangObjectNull = false;
-
-
-
-                clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
-
+                if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;

@@ -156,32 +156,28 @@ public class VideoExtractionActivityBindingImpl extends VideoExtractionActivityB
         switch(sourceId) {
             case 1: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
-                boolean listenerJavaLangObjectNull = (listener) != (null);
-                if (listenerJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
-                boolean listenerJavaLangObjectNull = (listener) != (null);
-                if (listenerJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 3: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
-                boolean listenerJavaLangObjectNull = (listener) != (null);
-                if (listenerJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 4: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
-                boolean listenerJavaLangObjectNull = (listener) != (null);
-                if (listenerJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onClick(view);
                 }
                 break;

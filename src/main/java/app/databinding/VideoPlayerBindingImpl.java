@@ -100,16 +100,14 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements OnClic
         switch(sourceId) {
             case 1: {
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-                boolean clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
+                if (clickListener != null) {
                     clickListener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-                boolean clickListenerJavaLangObjectNull = (clickListener) != (null);
-                if (clickListenerJavaLangObjectNull) {
+                if (clickListener != null) {
                     clickListener.onClick(view);
                 }
                 break;

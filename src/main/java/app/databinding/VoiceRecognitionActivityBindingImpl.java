@@ -50,9 +50,8 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Making this binding the parent of the included one ties the two together.
-        ViewDataBinding includedBinding = this.bottomBar;
-        if (includedBinding != null) {
-            setContainedBinding(includedBinding);
+        if (this.bottomBar != null) {
+            setContainedBinding(this.bottomBar);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
