@@ -5,23 +5,23 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The shared view holder for an icon plus a title; the layout-specific subclass binds them.
+ * The view holder for the dismiss icon and the confirm text; the layout-specific subclass binds them.
  */
 public abstract class AppPraisePopupBinding extends ViewDataBinding  {
 
     // views
-    public final android.widget.ImageView iconView;
-    public final android.widget.TextView titleView;
+    public final android.widget.ImageView dismissButton;
+    public final android.widget.TextView confirmButton;
 
     public AppPraisePopupBinding(Object bindingComponent, View root
         , int localFieldCount
-        , android.widget.ImageView iconView
-        , android.widget.TextView titleView
+        , android.widget.ImageView dismissButton
+        , android.widget.TextView confirmButton
     ) {
         super(bindingComponent, root, localFieldCount);
         // views
-        this.iconView = iconView;
-        this.titleView = titleView;
+        this.dismissButton = dismissButton;
+        this.confirmButton = confirmButton;
     }
 
 }

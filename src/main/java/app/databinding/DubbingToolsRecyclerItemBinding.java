@@ -5,24 +5,24 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a menu item with an icon, a name and a tab label, driven by a CommonMenuBean.
+ * Base binding for a tool row with an icon, a name and a description, driven by a CommonMenuBean.
  */
 public abstract class DubbingToolsRecyclerItemBinding extends ViewDataBinding {
     public DubbingToolsRecyclerItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivRedMarker
+        , android.widget.ImageView ivItemNext
         , android.widget.ImageView ivIcon
-        , android.widget.TextView tvName
-        , android.widget.TextView tvTab
+        , android.widget.TextView descText
+        , android.widget.TextView nameText
         ) {
-        // The red marker argument is taken but not kept as a field.
+        // The arrow argument is taken but not kept as a field.
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = ivIcon;
-        this.tvName = tvName;
-        this.tvTab = tvTab;
+        this.descText = descText;
+        this.nameText = nameText;
     }
     public final android.widget.ImageView ivIcon;
-    public final android.widget.TextView tvName;
-    public final android.widget.TextView tvTab;
+    public final android.widget.TextView descText;
+    public final android.widget.TextView nameText;
     public com.bellelin.arch.model.bean.CommonMenuBean mMenu;
 
     /**

@@ -47,8 +47,8 @@ public class DubbingToolsRecyclerItemBindingImpl extends DubbingToolsRecyclerIte
         this.ivIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvName.setTag(null);
-        this.tvTab.setTag(null);
+        this.descText.setTag(null);
+        this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -110,8 +110,8 @@ public class DubbingToolsRecyclerItemBindingImpl extends DubbingToolsRecyclerIte
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             this.ivIcon.setImageDrawable(menuMenuIcon);
-            TextViewBindingAdapter.setText(this.tvName, menuDesc);
-            TextViewBindingAdapter.setText(this.tvTab, menuName);
+            TextViewBindingAdapter.setText(this.descText, menuDesc);
+            TextViewBindingAdapter.setText(this.nameText, menuName);
         }
     }
     // bit 0: menu changed, bit 1: full rebind

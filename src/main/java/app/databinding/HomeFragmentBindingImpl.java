@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welvira.today.generated.callback.OnClickListener;
 
 /**
- * Binding for the material detail screen: header views, an included title bar, tabs and a pager,
+ * Binding for the home screen: header views, an included title bar, tabs and a pager,
  * with four clickable header views routed to one listener.
  */
 public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnClickListener.Listener {
@@ -66,8 +66,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         );
 
         // Registers this binding as the container of the included title binding.
-        if (this.tabsInclude != null) {
-            setContainedBinding(this.tabsInclude);
+        if (this.includeTitle != null) {
+            setContainedBinding(this.includeTitle);
         }
         this.backgroundImage.setTag(null);
         this.avatarImage.setTag(null);
@@ -143,13 +143,13 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         // Mask 6 is bit 2 (listener set) or bit 4 (full rebind); either one pushes the listener to
         // the title bar.
         if ((dirtyFlags & 6) != 0L) {
-            this.tabsInclude.setListener(listener);
+            this.includeTitle.setListener(listener);
         }
 
         // Only a full rebind sets the title and click listeners, because neither depends on a
         // variable.
         if ((dirtyFlags & 4) != 0L) {
-            this.tabsInclude.setTitle(getRoot().getResources().getString(R.string.title_home));
+            this.includeTitle.setTitle(getRoot().getResources().getString(R.string.title_home));
             this.backgroundImage.setOnClickListener(this.mCallback1);
             this.avatarImage.setOnClickListener(this.mCallback2);
             this.nameView.setOnClickListener(this.mCallback3);
@@ -158,7 +158,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
 
         // Always called last, so the included title binding runs its own pass even when this one
         // had nothing to apply.
-        executeBindingsOn(this.tabsInclude);
+        executeBindingsOn(this.includeTitle);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
             }
         }
 
-        return tabsInclude.hasPendingBindings();
+        return includeTitle.hasPendingBindings();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
             this.mDirtyFlags = 4L;
         }
 
-        tabsInclude.invalidateAll();
+        includeTitle.invalidateAll();
 
         this.requestRebind();
     }
@@ -188,7 +188,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         boolean rebind = false;
         if (localFieldId == 0) {
             IncludeFragmentTitleBinding titleBinding = (IncludeFragmentTitleBinding) object;
-            rebind = (fieldId == 0) && this.tabsOnLocalFieldChange(titleBinding, fieldId);
+            rebind = (fieldId == 0) && this.onChangeIncludeTitle(titleBinding, fieldId);
         }
 
         return rebind;
@@ -197,10 +197,10 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        tabsInclude.setLifecycleOwner(owner);
+        includeTitle.setLifecycleOwner(owner);
     }
 
-    private boolean tabsOnLocalFieldChange(IncludeFragmentTitleBinding viewDataBinding, int fieldId) {
+    private boolean onChangeIncludeTitle(IncludeFragmentTitleBinding viewDataBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -14,16 +14,16 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 public abstract class IncludeFragmentTitleBinding extends ViewDataBinding {
 
     public NoRepeatClickListener listener;
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView helpIcon;
     public final AppCompatTextView titleView;
     /**
      * Holds the last title passed to setTitle.
      */
     public String titleValue;
 
-    public IncludeFragmentTitleBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatImageView backIcon, AppCompatTextView titleView) {
+    public IncludeFragmentTitleBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatImageView helpIcon, AppCompatTextView titleView) {
         super(dataBindingComponent, root, localFieldCount);
-        this.backIcon = backIcon;
+        this.helpIcon = helpIcon;
         this.titleView = titleView;
     }
 
@@ -35,10 +35,10 @@ public abstract class IncludeFragmentTitleBinding extends ViewDataBinding {
     public abstract void setTitle(String newTitle);
 
     public AppCompatImageView getHelpButton() {
-        return backIcon;
+        return helpIcon;
     }
 
     public AppCompatImageView getActionView() {
-        return backIcon;
+        return helpIcon;
     }
 }

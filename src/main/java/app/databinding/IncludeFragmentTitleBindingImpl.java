@@ -13,7 +13,7 @@ import com.welvira.today.generated.callback.OnClickListener;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Title bar binding with a back icon that forwards clicks to the listener and a title text.
+ * Title bar binding with a help icon that forwards clicks to the listener and a title text.
  */
 public class IncludeFragmentTitleBindingImpl extends IncludeFragmentTitleBinding implements OnClickListener.Listener {
 
@@ -31,7 +31,7 @@ public class IncludeFragmentTitleBindingImpl extends IncludeFragmentTitleBinding
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.backIcon.setTag(null);
+        this.helpIcon.setTag(null);
         rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         this.titleView.setTag(null);
@@ -105,7 +105,7 @@ public class IncludeFragmentTitleBindingImpl extends IncludeFragmentTitleBinding
         }
         java.lang.String titleValue = this.titleValue;
         if ((dirtyFlags & 0x4L) != 0) {
-            this.backIcon.setOnClickListener(mCallback);
+            this.helpIcon.setOnClickListener(mCallback);
         }
         // 0x5 covers a title change (0x1) or the full bind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {

@@ -27,11 +27,11 @@ public abstract class MaterialDetailBinding extends ViewDataBinding {
     public final TabLayout labelTabs;
     public final TextView catalogueTitleView;
     public final TextView detailTitleView;
-    public final TextView priceView;
-    public final TextView originalPriceView;
-    public final TextView salesView;
+    public final TextView flashSaleView;
+    public final TextView headerPriceView;
+    public final TextView struckPriceView;
     public final TextView actualPriceView;
-    public final TextView ratingView;
+    public final TextView soldCountView;
     public final TextView titleView;
     public final TextView payButtonView;
     public final TextView recommendTitleView;
@@ -57,11 +57,11 @@ public abstract class MaterialDetailBinding extends ViewDataBinding {
         , View topView
         , TextView catalogueTitleView
         , TextView detailTitleView
-        , TextView priceView
-        , TextView originalPriceView
-        , TextView salesView
+        , TextView flashSaleView
+        , TextView headerPriceView
+        , TextView struckPriceView
         , TextView actualPriceView
-        , TextView ratingView
+        , TextView soldCountView
         , TextView titleView
         , TextView payButtonView
         , TextView recommendTitleView
@@ -76,11 +76,11 @@ public abstract class MaterialDetailBinding extends ViewDataBinding {
         this.labelTabs = labelTabs;
         this.catalogueTitleView = catalogueTitleView;
         this.detailTitleView = detailTitleView;
-        this.priceView = priceView;
-        this.originalPriceView = originalPriceView;
-        this.salesView = salesView;
+        this.flashSaleView = flashSaleView;
+        this.headerPriceView = headerPriceView;
+        this.struckPriceView = struckPriceView;
         this.actualPriceView = actualPriceView;
-        this.ratingView = ratingView;
+        this.soldCountView = soldCountView;
         this.titleView = titleView;
         this.payButtonView = payButtonView;
         this.recommendTitleView = recommendTitleView;

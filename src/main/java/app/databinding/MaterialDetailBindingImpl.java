@@ -56,7 +56,7 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
     // bindings holds the views found under root, indexed as in INCLUDES and VIEW_IDS
     private MaterialDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indexes here must match the constructor parameter order in MaterialDetailBinding.
-        // For example, slot 7 goes to priceView and slot 8 to payButtonView.
+        // For example, slot 7 goes to flashSaleView and slot 8 to payButtonView.
         super(bindingComponent, root, 1
                 , (Banner) bindings[13]
                 , (NestedScrollView) bindings[12]
@@ -82,11 +82,11 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         setContainedBinding(this.includeTitle);
-        this.priceView.setTag(null);
-        this.originalPriceView.setTag(null);
-        this.salesView.setTag(null);
+        this.flashSaleView.setTag(null);
+        this.headerPriceView.setTag(null);
+        this.struckPriceView.setTag(null);
         this.actualPriceView.setTag(null);
-        this.ratingView.setTag(null);
+        this.soldCountView.setTag(null);
         this.titleView.setTag(null);
         this.payButtonView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -244,18 +244,18 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
         }
         if ((dirtyFlagsLocal & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, beanCollegeReputationJavaLangStringA);
-            TextViewBindingAdapter.setText(this.priceView, beanCollegePayLandBeanCollegePayViewTextViewGet);
-            TextViewBindingAdapter.setText(this.originalPriceView, beanCollegeActualPrice);
-            TextViewBindingAdapter.setText(this.salesView, beanCollegeOriginalPrice);
+            TextViewBindingAdapter.setText(this.flashSaleView, beanCollegePayLandBeanCollegePayViewTextViewGet);
+            TextViewBindingAdapter.setText(this.headerPriceView, beanCollegeActualPrice);
+            TextViewBindingAdapter.setText(this.struckPriceView, beanCollegeOriginalPrice);
             TextViewBindingAdapter.setText(this.actualPriceView, beanCollegeActualPrice);
-            TextViewBindingAdapter.setText(this.ratingView, beanCollegeQuantityStringRStrSaleDajavaLangStringA);
+            TextViewBindingAdapter.setText(this.soldCountView, beanCollegeQuantityStringRStrSaleDajavaLangStringA);
             TextViewBindingAdapter.setText(this.titleView, beanCollegeTitle);
             this.payButtonView.setVisibility(beanCollegePayViewGONEViewVISIBLE);
         }
         // The click handlers are attached only on a full rebind. They are fixed objects that read
         // the listener when clicked.
         if ((dirtyFlagsLocal & 0x8L) != 0) {
-            this.priceView.setOnClickListener(mCallback6);
+            this.flashSaleView.setOnClickListener(mCallback6);
             this.payButtonView.setOnClickListener(mCallback5);
         }
         // The included title is always handed off, even when no local bits were set.

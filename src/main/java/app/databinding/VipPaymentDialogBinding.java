@@ -8,17 +8,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for an icon and label tab. The bottom line and tab layout are accepted but not
+ * Base binding for the VIP payment dialog. The top image and the price layout are accepted but not
  * stored.
  */
 public abstract class VipPaymentDialogBinding extends ViewDataBinding {
 
-    public final ImageView iconImage;
-    public final TextView labelText;
+    public final ImageView dismissButton;
+    public final TextView confirmButton;
 
-    public VipPaymentDialogBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView iconImage, ImageView tabBottomLine, LinearLayoutCompat tabLayout, TextView labelText) {
+    public VipPaymentDialogBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView dismissButton, ImageView topImage, LinearLayoutCompat vipMoneyLayout, TextView confirmButton) {
         super(dataBindingComponent, root, localFieldCount);
-        this.iconImage = iconImage;
-        this.labelText = labelText;
+        this.dismissButton = dismissButton;
+        this.confirmButton = confirmButton;
     }
 }

@@ -29,13 +29,13 @@ fun appPraiseDialog(mContext: Context) {
     val blankDialog = AlertDialog.Builder(mContext, R.style.DialogTheme).create()
     val dialogContentBinding = DataBindingUtil.inflate<AppPraisePopupBinding>(LayoutInflater.from(mContext), R.layout.app_praise_popup, null, false)
     dialogContentBinding?.apply {
-        titleView.setOnClickListener {
+        confirmButton.setOnClickListener {
             blankDialog.dismiss()
             // The tag tells a shared OnDialogListener which dialog fired. It has to match what the
             // listener checks for.
             listener?.onConfirmClick("appPraise")
         }
-        iconView.setOnClickListener {
+        dismissButton.setOnClickListener {
             blankDialog.dismiss()
         }
     }
@@ -139,10 +139,10 @@ fun Activity.showVipPaymentDialog(toPay: () -> Unit) {
     val blankDialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
     val dialogContentBinding = DataBindingUtil.inflate<VipPaymentDialogBinding>(LayoutInflater.from(this), R.layout.vip_payment_dialog, null, false)
     dialogContentBinding?.apply {
-        iconImage.setOnClickListener {
+        dismissButton.setOnClickListener {
             blankDialog.dismiss()
         }
-        labelText.setOnClickListener {
+        confirmButton.setOnClickListener {
             blankDialog.dismiss()
             // The dialog is dismissed before toPay runs, so the payment flow starts with the
             // dialog already closed.

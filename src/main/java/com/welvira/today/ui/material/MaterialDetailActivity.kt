@@ -42,7 +42,7 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
             includeTitle.backView.setOnClickListener {
                 finish()
             }
-            salesView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            struckPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
             //----初始化相关推荐列表----//
             materialAdapter = MaterialAdapter(mActivity)
@@ -79,7 +79,7 @@ class MaterialDetailActivity : BaseVmDbActivity<MaterialDetailViewModel, Materia
                 catalogueList.adapter = catalogueAdapter
                 catalogueAdapter.refreshList(it.catalogue)
 
-                priceView.visibility = if (it.isPay || (SPUtils.getUser()?.isSeniorVIP() != true)) View.VISIBLE else View.GONE
+                flashSaleView.visibility = if (it.isPay || (SPUtils.getUser()?.isSeniorVIP() != true)) View.VISIBLE else View.GONE
             }
             mViewModel.mListData.observe(this@MaterialDetailActivity){
                 if (it != null) {

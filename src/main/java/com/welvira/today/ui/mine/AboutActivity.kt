@@ -10,10 +10,10 @@ class AboutActivity : BaseVmDbActivity<BaseViewModel, AboutActivityBinding>() {
 
     override fun initView() {
         mBinding?.run {
-            bottomBar.firstItem.setOnClickListener {
+            includeTitle.firstItem.setOnClickListener {
                 finish()
             }
-            bottomBar.titleView.text = "关于我们"
+            includeTitle.titleView.text = "关于我们"
 
             appName.setOnClickListener {
 
