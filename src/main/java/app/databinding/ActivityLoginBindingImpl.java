@@ -148,7 +148,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         if ((dirtyFlagsOrDataBinding) != (0)) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipsView, viewModelTipsJavaLangString);
         }
-        // Bit 3 is set only by r, so the click listeners are installed once per full rebind.
+        // Bit 3 is set only by invalidateAll, so the click listeners are installed once per full
+        // rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.phoneLogin.setOnClickListener(clickCallbackOne);
             this.dividerView.setOnClickListener(clickCallbackTwo);

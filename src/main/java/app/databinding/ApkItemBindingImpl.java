@@ -14,8 +14,8 @@ public class ApkItemBindingImpl extends ApkItemBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        // The progress bar in slot 4 is found by id and has no binding expression, so n never
-        // touches it.
+        // The progress bar in slot 4 is found by id and has no binding expression, so
+        // executeBindings never touches it.
         VIEW_IDS.put(R.id.progress_bar_download, 4);
     }
 
@@ -48,7 +48,7 @@ public class ApkItemBindingImpl extends ApkItemBinding {
 
     /**
      * Bit 0 marks the apk as changed; together with the full-rebind bit 1 it makes up the 0x3 mask
-     * in n.
+     * in executeBindings.
      */
     @Override
     public void setApk(com.bellelin.arch.model.bean.RecommendApkBean apk) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the asset group screen, with two poster and title groups and an open service
+ * Base binding for the customer service screen, with two poster and title groups and an open service
  * button.
  */
 public abstract class CustomServiceActivityBinding extends ViewDataBinding {

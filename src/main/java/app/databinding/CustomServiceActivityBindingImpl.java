@@ -12,7 +12,7 @@ import com.welvira.today.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the asset group screen; its only bound part is the included title, which is kept in
+ * Binding for the customer service screen; its only bound part is the included title, which is kept in
  * step with this binding.
  */
 public class CustomServiceActivityBindingImpl extends CustomServiceActivityBinding {

@@ -42,7 +42,7 @@ public class LoadingDialogBindingImpl extends LoadingDialogBinding {
     }
 
     /**
-     * Nothing is bound, so a pass only clears the pending flag that r set.
+     * Nothing is bound, so a pass only clears the pending flag that invalidateAll set.
      */
     @Override
     public void executeBindings() {
@@ -64,7 +64,7 @@ public class LoadingDialogBindingImpl extends LoadingDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-                // Bit 0 here is the only flag this binding has, and n clears it.
+                // Bit 0 here is the only flag this binding has, and executeBindings clears it.
                 dirtyFlags = 0x1L;
         }
         super.requestRebind();

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 
 /**
- * Binding for the search screen; the nested title binding and the click listener are exposed,
+ * Binding for the material screen; the nested title binding and the click listener are exposed,
  * while topView is accepted but not stored.
  */
 public abstract class MaterialActivityBinding extends ViewDataBinding {

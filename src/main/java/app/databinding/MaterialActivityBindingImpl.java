@@ -172,7 +172,9 @@ public class MaterialActivityBindingImpl extends MaterialActivityBinding impleme
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
@@ -180,7 +182,9 @@ public class MaterialActivityBindingImpl extends MaterialActivityBinding impleme
             }
             case 2: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }

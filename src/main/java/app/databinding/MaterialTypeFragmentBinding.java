@@ -12,7 +12,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 import com.welvira.today.CustomGSYVideoPlayer;
 
 /**
- * Base binding for the video detail screen, with a player, a cover, action texts and a list.
+ * Base binding for the material page, with a player, a cover, action texts and a list.
  */
 public abstract class MaterialTypeFragmentBinding extends ViewDataBinding {
   public final RoundedImageView coverImage;

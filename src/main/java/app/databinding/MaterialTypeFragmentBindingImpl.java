@@ -36,8 +36,8 @@ public class MaterialTypeFragmentBindingImpl extends MaterialTypeFragmentBinding
     }
 
     private MaterialTypeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 0 is the local field count: this layout observes no fields, which is why v always
-        // returns false.
+        // The 0 is the local field count: this layout observes no fields, which is why
+        // onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]

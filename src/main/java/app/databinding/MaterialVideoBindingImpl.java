@@ -150,7 +150,9 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements On
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
@@ -158,7 +160,9 @@ public class MaterialVideoBindingImpl extends MaterialVideoBinding implements On
             }
             case 2: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }

@@ -48,7 +48,7 @@ public abstract class Md5ModifyActivityBinding extends ViewDataBinding  {
 
     /**
      * Md5ModifyActivityBindingImpl implements this by storing the listener, marking bit 1 and passing it on to
-     * titleInclude in n.
+     * titleInclude in executeBindings.
      */
     public abstract void setListener(com.bellelin.arch.utils.NoRepeatClickListener listener);
 

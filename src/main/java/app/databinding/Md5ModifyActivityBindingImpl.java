@@ -79,8 +79,8 @@ public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding imple
     public void setListener(com.bellelin.arch.utils.NoRepeatClickListener listener) {
         this.listener = listener;
         synchronized (this) {
-            // Bit 1 marks the listener as changed; n then passes it on to the title include, and
-            // clicks read it at click time.
+            // Bit 1 marks the listener as changed; executeBindings then passes it on to the title
+            // include, and clicks read it at click time.
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.listener);

@@ -262,7 +262,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
@@ -270,7 +272,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             }
             case 2: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
@@ -278,7 +282,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             }
             case 3: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
@@ -286,7 +292,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             }
             case 4: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
@@ -294,7 +302,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             }
             case 5: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }

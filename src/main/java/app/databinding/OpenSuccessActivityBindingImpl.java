@@ -14,7 +14,7 @@ import com.welvira.today.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a member type page with an included title bar and a text view. It binds no values
+ * Binding for the open success page with an included title bar and a text view. It binds no values
  * itself.
  */
 public class OpenSuccessActivityBindingImpl extends OpenSuccessActivityBinding {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for the course detail screen. Of the eighteen views it receives, it keeps only the
+ * Abstract base for the payment finish screen. Of the eighteen views it receives, it keeps only the
  * eleven below.
  */
 public abstract class PaymentFinishActivityBinding extends ViewDataBinding {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welvira.today.generated.callback.OnClickListener;
 
 /**
- * Binding for the course detail screen. Course data fills text and the cover, three views forward
+ * Binding for the payment finish screen. Course data fills text and the cover, three views forward
  * clicks to one listener, and the title bar comes from an included binding.
  */
 public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBinding implements OnClickListener.Listener {
@@ -232,12 +232,11 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
-
-
-
                 // Each case copies the field to a local before the null check, so a listener
                 // cleared on another thread cannot cause a null call.
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
@@ -245,7 +244,9 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
             }
             case 2: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
@@ -253,7 +254,9 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
             }
             case 3: {
                 // localize variables for thread safety
+                // clickListener
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = this.clickListener;
+                // clickListener != null
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the material link screen, with a link input, a web view, a video player and an
+ * Base binding for the video extraction screen, with a link input, a web view, a video player and an
  * included title layout.
  */
 public abstract class VideoExtractionActivityBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import com.welvira.today.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the material link screen: four tappable texts send taps to one listener, which is
+ * Binding for the video extraction screen: four tappable texts send taps to one listener, which is
  * also passed on to the included title.
  */
 public class VideoExtractionActivityBindingImpl extends VideoExtractionActivityBinding implements OnClickListener.Listener {

@@ -180,7 +180,7 @@ public class WatermarkBinding extends BaseWatermarkBinding implements OnClickLis
             this.lightLayout.setOnClickListener(this.callback6);
             this.downloadLayout.setOnClickListener(this.callback4);
             this.md5Layout.setOnClickListener(this.callback5);
-            // The title text comes from resources through f, so it is set only on a full rebind.
+            // The title text comes from resources through getRoot(), so it is set only on a full rebind.
             this.includedTitle.setTitle(getRoot().getResources().getString(R.string.title_clear));
             this.changeMd5Text.setOnClickListener(this.callback2);
         }
