@@ -121,8 +121,7 @@ public class MemberPackageItemBinding extends MemberPackageBindingBase {
                 }
             }
 
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-            goodsTipsVisibility = hasGoodsTips ? 4 : 0;
+            goodsTipsVisibility = hasGoodsTips ? View.INVISIBLE : View.VISIBLE;
             boolean recommendationVisibility = isRecommendation > 0;
             // For example, 35 gives "35%用户购买".
             payPercentLabel = String.format("%d%%用户购买", payPercentage);
@@ -140,9 +139,9 @@ public class MemberPackageItemBinding extends MemberPackageBindingBase {
             String priceLabel = String.format("¥%d", (price / 100));
             actualPriceLabel = String.format("¥%d", (actualPrice / 100));
 
-            // 8 is View.GONE. The view is hidden unless isRecommendation is positive.
+            // The view is hidden unless isRecommendation is positive.
             if (!recommendationVisibility) {
-                recommendationVisibilityInt = 8;
+                recommendationVisibilityInt = View.GONE;
             }
 
             // Prefixes the original price, so 1999 gives "原价¥19".
