@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bellelin.arch.utils.NoRepeatClickListener;
 
 /**
- * Base binding for a bar with three clickable items and a title. All three items report to the
- * same click listener.
+ * Base binding for the title bar include: three clickable items (back icon, more icon, operation
+ * text) and a title. All three items report to the same click listener.
  */
 public abstract class IncludeTitleBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;

@@ -13,8 +13,8 @@ import com.welvira.today.R;
 import com.welvira.today.generated.callback.OnClickListener;
 
 /**
- * Binding with an included title bar and save/paste click wiring. Unlike the title-bar screen
- * above, it does not pass mClickListener down to the include.
+ * Binding with an included title bar and save/paste click wiring. Unlike most title-bar screens,
+ * it does not pass mClickListener down to the include.
  */
 public class MaterialVideoBindingImpl extends MaterialVideoBinding implements OnClickListener.Listener   {
 
