@@ -98,16 +98,22 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
+                boolean submitViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-                if (listener != null) {
+
+                submitViewJavaLangObjectNull = (listener) != (null);
+                if (submitViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
+                boolean agreementViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-                if (listener != null) {
+
+                agreementViewJavaLangObjectNull = (listener) != (null);
+                if (agreementViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;

@@ -67,9 +67,10 @@ public class BuyMaterialActivityBindingImpl extends BuyMaterialActivityBinding i
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Link the included title binding back to this binding.
-        if (this.includedTitle != null) {
+        ViewDataBinding titleBinding = this.includedTitle;
+        if (titleBinding != null) {
             // The included binding records this outer binding as its container.
-            setContainedBinding(this.includedTitle);
+            setContainedBinding(titleBinding);
         }
         infoText1.setTag(null);
         infoText2.setTag(null);

@@ -52,8 +52,9 @@ public class CourseWebBinding extends WebContentBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers this binding as the container of the included title binding.
-        if (this.includedTitle != null) {
-            setContainedBinding(this.includedTitle);
+        ViewDataBinding titleBinding = this.includedTitle;
+        if (titleBinding != null) {
+            setContainedBinding(titleBinding);
         }
         root.setTag(R.id.dataBinding, this);
 

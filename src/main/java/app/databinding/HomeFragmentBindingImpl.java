@@ -104,25 +104,29 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         switch (index) {
             case 1:
                 listener = this.mListener;
-                if (listener != null) {
+                boolean flag = listener != null;
+                if (flag) {
                     listener.onClick(view);
                 }
                 break;
             case 2:
                 listener = this.mListener;
-                if (listener != null) {
+                flag = listener != null;
+                if (flag) {
                     listener.onClick(view);
                 }
                 break;
             case 3:
                 listener = this.mListener;
-                if (listener != null) {
+                flag = listener != null;
+                if (flag) {
                     listener.onClick(view);
                 }
                 break;
             case 4:
                 listener = this.mListener;
-                if (listener != null) {
+                flag = listener != null;
+                if (flag) {
                     listener.onClick(view);
                 }
                 break;

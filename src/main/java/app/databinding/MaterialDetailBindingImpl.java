@@ -169,14 +169,18 @@ public class MaterialDetailBindingImpl extends MaterialDetailBinding implements 
         switch(variableRawId) {
             case 1: {
                 NoRepeatClickListener clickListener = mClickListener;
-                if (clickListener != null) {
+                boolean clickListenerJavaLangObjectNull = false;
+                clickListenerJavaLangObjectNull = (clickListener) != (null);
+                if (clickListenerJavaLangObjectNull) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 NoRepeatClickListener clickListener = mClickListener;
-                if (clickListener != null) {
+                boolean clickListenerJavaLangObjectNull = false;
+                clickListenerJavaLangObjectNull = (clickListener) != (null);
+                if (clickListenerJavaLangObjectNull) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;

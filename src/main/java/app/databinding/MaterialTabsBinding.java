@@ -50,8 +50,9 @@ public class MaterialTabsBinding extends MaterialTabsBindingBase {
                 (androidx.viewpager2.widget.ViewPager2) bindings[4]);
 
         // Registers this binding as the container of the included title binding.
-        if (this.includedTitle != null) {
-            setContainedBinding(this.includedTitle);
+        ViewDataBinding titleBinding = this.includedTitle;
+        if (titleBinding != null) {
+            setContainedBinding(titleBinding);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

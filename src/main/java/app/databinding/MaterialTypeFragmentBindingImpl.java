@@ -114,40 +114,55 @@ public class MaterialTypeFragmentBindingImpl extends MaterialTypeFragmentBinding
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
+                boolean playerViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-                if (listener != null) {
+
+                playerViewJavaLangObjectNull = (listener) != (null);
+                if (playerViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
+                boolean secondaryViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-                if (listener != null) {
+
+                secondaryViewJavaLangObjectNull = (listener) != (null);
+                if (secondaryViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
+                boolean sixthViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-                if (listener != null) {
+
+                sixthViewJavaLangObjectNull = (listener) != (null);
+                if (sixthViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
+                boolean fifthViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-                if (listener != null) {
+
+                fifthViewJavaLangObjectNull = (listener) != (null);
+                if (fifthViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
+                boolean seventhViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.mClickListener;
-                if (listener != null) {
+
+                seventhViewJavaLangObjectNull = (listener) != (null);
+                if (seventhViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;

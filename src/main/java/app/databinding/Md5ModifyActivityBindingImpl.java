@@ -62,8 +62,9 @@ public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding imple
         // the base class holds.
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        if (this.titleInclude != null) {
-            setContainedBinding(this.titleInclude);
+        ViewDataBinding includedBinding = this.titleInclude;
+        if (includedBinding != null) {
+            setContainedBinding(includedBinding);
         }
         this.labelView.setTag(null);
         this.rightTextView.setTag(null);
@@ -95,24 +96,33 @@ public class Md5ModifyActivityBindingImpl extends Md5ModifyActivityBinding imple
         switch (viewId) {
             case 1: {
                 // localize variables for thread safety
+                boolean rootLayoutJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
-                if (listener != null) {
+
+                rootLayoutJavaLangObjectNull = (listener) != (null);
+                if (rootLayoutJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
+                boolean labelViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
-                if (listener != null) {
+
+                labelViewJavaLangObjectNull = (listener) != (null);
+                if (labelViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
+                boolean rightTextViewJavaLangObjectNull = false;
                 com.bellelin.arch.utils.NoRepeatClickListener listener = this.listener;
-                if (listener != null) {
+
+                rightTextViewJavaLangObjectNull = (listener) != (null);
+                if (rightTextViewJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;

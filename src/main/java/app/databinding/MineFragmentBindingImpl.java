@@ -151,6 +151,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
 
         // 0xb = 0x1 | 0x2 | 0x8: a new userBean value, a new view model, or the initial pass.
         if ((dirtyFlags & 0xbL) != 0) {
+
+
+
             if (viewModel != null) {
                 // read viewModel.userBean
                 viewModelUserBean1 = viewModel.getUserBean();
@@ -158,6 +161,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             // Called even with null so that an earlier LiveData observer from a replaced view
             // model is released.
             updateLiveDataRegistration(0, viewModelUserBean1);
+
+
             if (viewModelUserBean1 != null) {
                 // read viewModel.userBean.getValue()
                 viewModelUserBeanGetValue = viewModelUserBean1.getValue();
@@ -204,18 +209,21 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
         // This getter runs only when a user value was present in this pass. Otherwise the string
         // stays null and the empty fallback is used.
         if ((dirtyFlags & 0x80L) != 0) {
+
                 if (viewModelUserBeanGetValue != null) {
                     // read viewModel.userBean.getValue().vipDueDate()
                     viewModelUserBeanVipDueDate = viewModelUserBeanGetValue.vipDueDate();
                 }
         }
         if ((dirtyFlags & 0x20L) != 0) {
+
                 if (viewModelUserBeanGetValue != null) {
                     // read viewModel.userBean.getValue().getHeadUrl()
                     viewModelUserBeanHeadUrl = viewModelUserBeanGetValue.getHeadUrl();
                 }
         }
         if ((dirtyFlags & 0x800L) != 0) {
+
                 if (viewModelUserBeanGetValue != null) {
                     // read viewModel.userBean.getValue().getNickName()
                     viewModelUserBeanNickName = viewModelUserBeanGetValue.getNickName();

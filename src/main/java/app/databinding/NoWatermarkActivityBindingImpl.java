@@ -144,22 +144,28 @@ public class NoWatermarkActivityBindingImpl extends NoWatermarkActivityBinding i
     public final void _internalCallbackOnClick(int variableRawId, android.view.View callbackArg_0) {
         switch(variableRawId) {
             case 1: {
+                boolean clickListenerJavaLangObjectNull = false;
                 NoRepeatClickListener clickListener = mClickListener;
-                if (clickListener != null) {
+                clickListenerJavaLangObjectNull = (clickListener) != (null);
+                if (clickListenerJavaLangObjectNull) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
+                boolean clickListenerJavaLangObjectNull = false;
                 NoRepeatClickListener clickListener = mClickListener;
-                if (clickListener != null) {
+                clickListenerJavaLangObjectNull = (clickListener) != (null);
+                if (clickListenerJavaLangObjectNull) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
+                boolean clickListenerJavaLangObjectNull = false;
                 NoRepeatClickListener clickListener = mClickListener;
-                if (clickListener != null) {
+                clickListenerJavaLangObjectNull = (clickListener) != (null);
+                if (clickListenerJavaLangObjectNull) {
                     clickListener.onClick(callbackArg_0);
                 }
                 break;

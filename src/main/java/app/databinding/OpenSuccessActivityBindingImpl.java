@@ -53,8 +53,9 @@ public class OpenSuccessActivityBindingImpl extends OpenSuccessActivityBinding {
         this.rootLayout.setTag(null);
 
         // Registers this binding as the container of the included title binding.
-        if (this.includedTitle != null) {
-            setContainedBinding(this.includedTitle);
+        ViewDataBinding titleBinding = this.includedTitle;
+        if (titleBinding != null) {
+            setContainedBinding(titleBinding);
         }
         root.setTag(R.id.dataBinding, this);
 

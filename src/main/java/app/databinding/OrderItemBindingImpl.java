@@ -111,6 +111,7 @@ public class OrderItemBindingImpl extends OrderItemBindingBase {
         // Any missing link (order, order.order or order.course) leaves its strings null, so those
         // views get null text and the cover falls back to the placeholder.
         if ((dirtyFlags & 0x3L) != 0) {
+
                 if (order != null) {
                     // read order.order
                     orderOrder = order.getOrder();

@@ -191,6 +191,9 @@ public class PaymentFinishActivityBindingImpl extends PaymentFinishActivityBindi
         // 0xa covers a course change (0x2) or the full bind (0x8). A null course or pan leaves the
         // matching texts null.
         if ((dirtyFlags & 0xaL) != 0) {
+
+
+
                 if (course != null) {
                     // read course.cover
                     coverImageCover = course.getCover();

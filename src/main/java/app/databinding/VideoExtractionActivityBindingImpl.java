@@ -156,28 +156,32 @@ public class VideoExtractionActivityBindingImpl extends VideoExtractionActivityB
         switch(sourceId) {
             case 1: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
-                if (listener != null) {
+                boolean listenerJavaLangObjectNull = (listener) != (null);
+                if (listenerJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
-                if (listener != null) {
+                boolean listenerJavaLangObjectNull = (listener) != (null);
+                if (listenerJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 3: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
-                if (listener != null) {
+                boolean listenerJavaLangObjectNull = (listener) != (null);
+                if (listenerJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;
             }
             case 4: {
                 com.bellelin.arch.utils.NoRepeatClickListener listener = mListener;
-                if (listener != null) {
+                boolean listenerJavaLangObjectNull = (listener) != (null);
+                if (listenerJavaLangObjectNull) {
                     listener.onClick(view);
                 }
                 break;

@@ -100,14 +100,16 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements OnClic
         switch(sourceId) {
             case 1: {
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-                if (clickListener != null) {
+                boolean clickListenerJavaLangObjectNull = (clickListener) != (null);
+                if (clickListenerJavaLangObjectNull) {
                     clickListener.onClick(view);
                 }
                 break;
             }
             case 2: {
                 com.bellelin.arch.utils.NoRepeatClickListener clickListener = mClickListener;
-                if (clickListener != null) {
+                boolean clickListenerJavaLangObjectNull = (clickListener) != (null);
+                if (clickListenerJavaLangObjectNull) {
                     clickListener.onClick(view);
                 }
                 break;

@@ -96,43 +96,74 @@ public class VoiceRecognitionFragmentBindingImpl extends VoiceRecognitionFragmen
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         NoRepeatClickListener listener;
+        boolean listenerNonNull_1 = false;
         switch (sourceId) {
             case 1:
                 listener = this.listener;
                 if (listener != null) {
-                    listener.onClick(callbackArg_0);
+                    listenerNonNull_1 = true;
                 }
-                return;
+                if (listenerNonNull_1) {
+                    listener.onClick(callbackArg_0);
+                    return;
+                } else {
+                    return;
+                }
             case 2:
                 listener = this.listener;
                 if (listener != null) {
-                    listener.onClick(callbackArg_0);
+                    listenerNonNull_1 = true;
                 }
-                return;
+                if (listenerNonNull_1) {
+                    listener.onClick(callbackArg_0);
+                    return;
+                } else {
+                    return;
+                }
             case 3:
                 listener = this.listener;
                 if (listener != null) {
-                    listener.onClick(callbackArg_0);
+                    listenerNonNull_1 = true;
                 }
-                return;
+                if (listenerNonNull_1) {
+                    listener.onClick(callbackArg_0);
+                    return;
+                } else {
+                    return;
+                }
             case 4:
                 listener = this.listener;
                 if (listener != null) {
-                    listener.onClick(callbackArg_0);
+                    listenerNonNull_1 = true;
                 }
-                return;
+                if (listenerNonNull_1) {
+                    listener.onClick(callbackArg_0);
+                    return;
+                } else {
+                    return;
+                }
             case 5:
                 listener = this.listener;
                 if (listener != null) {
-                    listener.onClick(callbackArg_0);
+                    listenerNonNull_1 = true;
                 }
-                return;
+                if (listenerNonNull_1) {
+                    listener.onClick(callbackArg_0);
+                    return;
+                } else {
+                    return;
+                }
             case 6:
                 listener = this.listener;
                 if (listener != null) {
-                    listener.onClick(callbackArg_0);
+                    listenerNonNull_1 = true;
                 }
-                return;
+                if (listenerNonNull_1) {
+                    listener.onClick(callbackArg_0);
+                    return;
+                } else {
+                    return;
+                }
             default:
                 return;
         }
