@@ -29,25 +29,25 @@ class WechatHelper(context: Context, appId: String, secret: String) {
     }
 
     private fun bmpToByteArrayNew(bmp: Bitmap?, needRecycle: Boolean): ByteArray {
-        var width: Int
-        var height: Int
+        var i: Int
+        var j: Int
         // Uses the shorter side as the square's edge, e.g. 300x500 gives a 300x300 crop.
         if (bmp!!.getHeight() > bmp.getWidth()) {
-            width = bmp.getWidth()
-            height = bmp.getWidth()
+            i = bmp.getWidth()
+            j = bmp.getWidth()
         } else {
-            width = bmp.getHeight()
-            height = bmp.getHeight()
+            i = bmp.getHeight()
+            j = bmp.getHeight()
         }
         // The crop always takes the top-left corner; RGB_565 has no alpha, so transparent areas do
         // not survive.
-        val localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+        val localBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565)
         val localCanvas = Canvas(localBitmap)
         while (true) {
             localCanvas.drawBitmap(
                 bmp,
-                Rect(0, 0, width, height),
-                Rect(0, 0, width, height),
+                Rect(0, 0, i, j),
+                Rect(0, 0, i, j),
                 null
             )
             // With needRecycle true, bmp is unusable after this draw, including in the catch
@@ -71,8 +71,8 @@ class WechatHelper(context: Context, appId: String, secret: String) {
                 localByteArrayOutputStream.close()
                 return arrayOfByte
             } catch (localException: Exception) {
-                width = bmp.height
-                height = bmp.height
+                i = bmp.height
+                j = bmp.height
             }
         }
     }
@@ -88,22 +88,22 @@ class WechatHelper(context: Context, appId: String, secret: String) {
      * 将图片裁剪为正方形并压缩为 JPEG 字节数组
      */
     fun bitmapBytes(bmp: Bitmap, needRecycle: Boolean): ByteArray? {
-        var width: Int
-        var height: Int
+        var i: Int
+        var j: Int
         if (bmp.getHeight() > bmp.getWidth()) {
-            width = bmp.getWidth()
-            height = bmp.getWidth()
+            i = bmp.getWidth()
+            j = bmp.getWidth()
         } else {
-            width = bmp.getHeight()
-            height = bmp.getHeight()
+            i = bmp.getHeight()
+            j = bmp.getHeight()
         }
-        val localBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+        val localBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565)
         val localCanvas = Canvas(localBitmap)
         while (true) {
             localCanvas.drawBitmap(
                 bmp,
-                Rect(0, 0, width, height),
-                Rect(0, 0, width, height),
+                Rect(0, 0, i, j),
+                Rect(0, 0, i, j),
                 null
             )
             if (needRecycle) bmp.recycle()
@@ -120,8 +120,8 @@ class WechatHelper(context: Context, appId: String, secret: String) {
                 localByteArrayOutputStream.close()
                 return arrayOfByte
             } catch (localException: Exception) {
-                width = bmp.height
-                height = bmp.height
+                i = bmp.height
+                j = bmp.height
             }
         }
     }
