@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Base binding for the about screen with an included title bar. Only includeTitle and appName are
+ * Base binding for a title bar layout with an included bottom bar. Only bottomBar and appName are
  * kept as fields.
  */
 public abstract class AboutActivityBinding extends ViewDataBinding {
-  public final IncludeTitleBinding includeTitle;
+  public final IncludeTitleBinding bottomBar;
 
   public final TextView appName;
 
   public AboutActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundedImageView appImage, IncludeTitleBinding includeTitle, View topView, TextView appCompany,
+      RoundedImageView appImage, IncludeTitleBinding bottomBar, View topView, TextView appCompany,
       TextView appName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includeTitle = includeTitle;
+    this.bottomBar = bottomBar;
     this.appName = appName;
   }
 }

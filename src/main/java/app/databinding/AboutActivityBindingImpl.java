@@ -16,7 +16,7 @@ import com.welvira.today.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the about layout. Slot 1 is the included title layout, and slots 2 to 5 are
+ * Binding for the app detail layout. Slot 1 is the included title layout, and slots 2 to 5 are
  * views looked up by id.
  */
 public class AboutActivityBindingImpl extends AboutActivityBinding {
@@ -47,7 +47,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
   }
 
   private AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The third argument is 1 local field, the title bar, which onFieldChange() handles as local field id 0.
+    // The third argument is 1 local field, the bottom bar, which onFieldChange() handles as local field id 0.
     super(bindingComponent, root, 1
         , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]
         , (IncludeTitleBinding) bindings[1]
@@ -57,9 +57,9 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    if (this.includeTitle != null) {
+    if (this.bottomBar != null) {
       // Links the included binding back to this parent binding.
-      setContainedBinding(this.includeTitle);
+      setContainedBinding(this.bottomBar);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -70,8 +70,8 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    // Clearing this binding's flags also runs the pending work of the included title bar.
-    executeBindingsOn(includeTitle);
+    // Clearing this binding's flags also runs the pending work of the included bar.
+    executeBindingsOn(bottomBar);
   }
 
   @Override
@@ -81,8 +81,8 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
         return true;
       }
     }
-    // A pending change in the included title bar also counts as pending for this binding.
-    if (includeTitle.hasPendingBindings()) {
+    // A pending change in the included bar also counts as pending for this binding.
+    if (bottomBar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -91,10 +91,10 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the initial-bind bit; 0x1 is set by title bar changes.
+      // 0x2 is the initial-bind bit; 0x1 is set by bottom bar changes.
       dirtyFlags = 0x2L;
     }
-    includeTitle.invalidateAll();
+    bottomBar.invalidateAll();
       requestRebind();
   }
 
@@ -102,14 +102,14 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludeTitle((IncludeTitleBinding) object, fieldId);
+        return onChangeBottomBar((IncludeTitleBinding) object, fieldId);
     }
     return false;
   }
   /**
-   * Only field id 0 of the title bar marks this binding dirty; other ids are ignored.
+   * Only field id 0 of the bottom bar marks this binding dirty; other ids are ignored.
    */
-  private boolean onChangeIncludeTitle(IncludeTitleBinding includeTitle, int fieldId) {
+  private boolean onChangeBottomBar(IncludeTitleBinding BottomBar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.includeTitle.setLifecycleOwner(lifecycleOwner);
+    this.bottomBar.setLifecycleOwner(lifecycleOwner);
   }
 
     @Override

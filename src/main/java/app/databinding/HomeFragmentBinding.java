@@ -20,7 +20,7 @@ import com.bellelin.arch.utils.NoRepeatClickListener;
 public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final Group group;
-    public final IncludeFragmentTitleBinding includeTitle;
+    public final IncludeFragmentTitleBinding tabsInclude;
     public final AppCompatImageView backgroundImage;
     public final AppCompatImageView avatarImage;
     public final TabLayout tabLayout;
@@ -37,7 +37,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         , AppBarLayout appbar
         , AppCompatTextView titleView
         , Group group
-        , IncludeFragmentTitleBinding includeTitle
+        , IncludeFragmentTitleBinding tabsInclude
         , AppCompatImageView backgroundImage
         , AppCompatImageView avatarImage
         , TabLayout tabLayout
@@ -51,7 +51,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.group = group;
-        this.includeTitle = includeTitle;
+        this.tabsInclude = tabsInclude;
         this.backgroundImage = backgroundImage;
         this.avatarImage = avatarImage;
         this.tabLayout = tabLayout;

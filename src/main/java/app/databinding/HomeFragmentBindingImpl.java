@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welvira.today.generated.callback.OnClickListener;
 
 /**
- * Binding for the home screen: header views, an included title bar, tabs and a pager,
+ * Binding for the material detail screen: header views, an included title bar, tabs and a pager,
  * with four clickable header views routed to one listener.
  */
 public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnClickListener.Listener {
@@ -66,8 +66,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         );
 
         // Registers this binding as the container of the included title binding.
-        if (this.includeTitle != null) {
-            setContainedBinding(this.includeTitle);
+        if (this.tabsInclude != null) {
+            setContainedBinding(this.tabsInclude);
         }
         this.backgroundImage.setTag(null);
         this.avatarImage.setTag(null);
@@ -147,13 +147,13 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         // Mask 6 is bit 2 (listener set) or bit 4 (full rebind); either one pushes the listener to
         // the title bar.
         if ((dirtyFlags & 6) != 0L) {
-            this.includeTitle.setListener(listener);
+            this.tabsInclude.setListener(listener);
         }
 
         // Only a full rebind sets the title and click listeners, because neither depends on a
         // variable.
         if ((dirtyFlags & 4) != 0L) {
-            this.includeTitle.setTitle(getRoot().getResources().getString(R.string.title_home));
+            this.tabsInclude.setTitle(getRoot().getResources().getString(R.string.title_home));
             this.backgroundImage.setOnClickListener(this.mCallback1);
             this.avatarImage.setOnClickListener(this.mCallback2);
             this.nameView.setOnClickListener(this.mCallback3);
@@ -162,7 +162,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
 
         // Always called last, so the included title binding runs its own pass even when this one
         // had nothing to apply.
-        executeBindingsOn(this.includeTitle);
+        executeBindingsOn(this.tabsInclude);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
             }
         }
 
-        return includeTitle.hasPendingBindings();
+        return tabsInclude.hasPendingBindings();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
             this.mDirtyFlags = 4L;
         }
 
-        includeTitle.invalidateAll();
+        tabsInclude.invalidateAll();
 
         this.requestRebind();
     }
@@ -192,7 +192,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
         boolean rebind = false;
         if (localFieldId == 0) {
             IncludeFragmentTitleBinding titleBinding = (IncludeFragmentTitleBinding) object;
-            rebind = (fieldId == 0) && this.onChangeIncludeTitle(titleBinding, fieldId);
+            rebind = (fieldId == 0) && this.tabsOnLocalFieldChange(titleBinding, fieldId);
         }
 
         return rebind;
@@ -201,10 +201,10 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnCl
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        includeTitle.setLifecycleOwner(owner);
+        tabsInclude.setLifecycleOwner(owner);
     }
 
-    private boolean onChangeIncludeTitle(IncludeFragmentTitleBinding viewDataBinding, int fieldId) {
+    private boolean tabsOnLocalFieldChange(IncludeFragmentTitleBinding viewDataBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

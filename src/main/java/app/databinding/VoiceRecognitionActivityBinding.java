@@ -8,11 +8,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base binding for the voice recognition screen: a tab layout over a ViewPager2, plus the included
- * title bar.
+ * Base binding for the main tab screen: a tab layout over a ViewPager2, plus an included bottom
+ * bar.
  */
 public abstract class VoiceRecognitionActivityBinding extends ViewDataBinding {
-  public final IncludeTitleBinding includeTitle;
+  public final IncludeTitleBinding bottomBar;
 
   public final TabLayout tabLayout;
 
@@ -22,14 +22,14 @@ public abstract class VoiceRecognitionActivityBinding extends ViewDataBinding {
    * The divider view is accepted but not kept as a field.
    */
   public VoiceRecognitionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludeTitleBinding includeTitle, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
+      IncludeTitleBinding bottomBar, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includeTitle = includeTitle;
+    this.bottomBar = bottomBar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 
   public IncludeTitleBinding getTitleBar() {
-    return includeTitle;
+    return bottomBar;
   }
 }

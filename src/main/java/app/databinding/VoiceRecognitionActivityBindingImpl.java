@@ -38,7 +38,7 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
     }
 
     private VoiceRecognitionActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 reserves local field 0 for the included title binding, which onFieldChange forwards to
+        // The 1 reserves local field 0 for the included title binding, which v forwards to
         // onChangeTitleInclude.
         super(bindingComponent, root, 1
             , (IncludeTitleBinding) bindings[1]
@@ -50,23 +50,23 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Making this binding the parent of the included one ties the two together.
-        if (this.includeTitle != null) {
-            setContainedBinding(this.includeTitle);
+        if (this.bottomBar != null) {
+            setContainedBinding(this.bottomBar);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     /**
-     * Nothing here binds to a variable, so executeBindings only clears the flags and lets the
-     * include run its own pending bindings.
+     * Nothing here binds to a variable, so n only clears the flags and lets the include run its
+     * own pending bindings.
      */
     @Override
     public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        executeBindingsOn(includeTitle);
+        executeBindingsOn(bottomBar);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
             }
         }
         // Pending work in the include counts as pending here too.
-        if (includeTitle.hasPendingBindings()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
                 dirtyFlags = 0x2L;
         }
         // The full rebind is passed on to the include so that it refreshes as well.
-        includeTitle.invalidateAll();
+        bottomBar.invalidateAll();
 
         super.requestRebind();
     }
@@ -124,7 +124,7 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeTitle.setLifecycleOwner(lifecycleOwner);
+        this.bottomBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

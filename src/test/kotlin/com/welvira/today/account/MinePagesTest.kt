@@ -153,8 +153,8 @@ class MinePagesTest {
 
         Screens.clickRow(list, 4)
         val about = follow(setting, AboutActivity::class.java)
-        assertEquals("关于我们", about.mBinding.includeTitle.titleView.text.toString())
-        about.mBinding.includeTitle.firstItem.performClick()
+        assertEquals("关于我们", about.mBinding.bottomBar.titleView.text.toString())
+        about.mBinding.bottomBar.firstItem.performClick()
         assertTrue(about.isFinishing)
         setting.mBinding.titleInclude.firstItem.performClick()
         assertTrue(setting.isFinishing)

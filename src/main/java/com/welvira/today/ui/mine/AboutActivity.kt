@@ -10,10 +10,10 @@ class AboutActivity : BaseVmDbActivity<BaseViewModel, AboutActivityBinding>() {
 
     override fun initView() {
         mBinding?.run {
-            includeTitle.firstItem.setOnClickListener {
+            bottomBar.firstItem.setOnClickListener {
                 finish()
             }
-            includeTitle.titleView.text = "关于我们"
+            bottomBar.titleView.text = "关于我们"
 
             appName.setOnClickListener {
 
