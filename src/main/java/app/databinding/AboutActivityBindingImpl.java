@@ -16,7 +16,7 @@ import com.welvira.today.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the app detail layout. Slot 1 is the included title layout, and slots 2 to 5 are
+ * Binding for the about layout. Slot 1 is the included title layout, and slots 2 to 5 are
  * views looked up by id.
  */
 public class AboutActivityBindingImpl extends AboutActivityBinding {
@@ -47,7 +47,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
   }
 
   private AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The third argument is 1 local field, the bottom bar, which onFieldChange() handles as local field id 0.
+    // The third argument is 1 local field, the title bar, which onFieldChange() handles as local field id 0.
     super(bindingComponent, root, 1
         , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]
         , (IncludeTitleBinding) bindings[1]
@@ -91,7 +91,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the initial-bind bit; 0x1 is set by bottom bar changes.
+      // 0x2 is the initial-bind bit; 0x1 is set by title bar changes.
       dirtyFlags = 0x2L;
     }
     bottomBar.invalidateAll();
@@ -107,7 +107,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
     return false;
   }
   /**
-   * Only field id 0 of the bottom bar marks this binding dirty; other ids are ignored.
+   * Only field id 0 of the title bar marks this binding dirty; other ids are ignored.
    */
   private boolean onChangeBottomBar(IncludeTitleBinding BottomBar, int fieldId) {
     if (fieldId == 0) {

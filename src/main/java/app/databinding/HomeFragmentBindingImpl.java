@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import com.welvira.today.generated.callback.OnClickListener;
 
 /**
- * Binding for the material detail screen: header views, an included title bar, tabs and a pager,
+ * Binding for the home screen: header views, an included title bar, tabs and a pager,
  * with four clickable header views routed to one listener.
  */
 public class HomeFragmentBindingImpl extends HomeFragmentBinding implements OnClickListener.Listener {

@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base binding for the main tab screen: a tab layout over a ViewPager2, plus an included bottom
- * bar.
+ * Base binding for the voice recognition screen: a tab layout over a ViewPager2, plus the included
+ * title bar.
  */
 public abstract class VoiceRecognitionActivityBinding extends ViewDataBinding {
   public final IncludeTitleBinding bottomBar;

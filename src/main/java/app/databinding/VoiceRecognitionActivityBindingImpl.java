@@ -38,7 +38,7 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
     }
 
     private VoiceRecognitionActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 reserves local field 0 for the included title binding, which v forwards to
+        // The 1 reserves local field 0 for the included title binding, which onFieldChange forwards to
         // onChangeTitleInclude.
         super(bindingComponent, root, 1
             , (IncludeTitleBinding) bindings[1]
@@ -58,8 +58,8 @@ public class VoiceRecognitionActivityBindingImpl extends VoiceRecognitionActivit
     }
 
     /**
-     * Nothing here binds to a variable, so n only clears the flags and lets the include run its
-     * own pending bindings.
+     * Nothing here binds to a variable, so executeBindings only clears the flags and lets the
+     * include run its own pending bindings.
      */
     @Override
     public void executeBindings() {
